@@ -1,0 +1,6 @@
+package com.ralretia.textonphoto.model.new_model
+
+/**
+ * No parameter has a default, so every value must be passed when constructing.
+ */
+data class FieldObj(val id: Int, val custom_field_value: String, val name: String)

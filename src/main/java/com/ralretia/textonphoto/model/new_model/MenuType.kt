@@ -1,0 +1,23 @@
+package com.ralretia.textonphoto.model.new_model
+
+/**
+ * Declaration order fixes ordinal() and values(), and name() returns these spellings, so
+ * reordering or renaming changes both.
+ */
+enum class MenuType {
+    EDIT_MAIN, EDIT_BACKGROUND, EDIT_TEXT, EDIT_UPDATE_TEXT, EDIT_TYPO, EDIT_QUOTE, EDIT_DECORATE, EDIT_CROP,
+    EDIT_TRANSFORM, EDIT_PREVIEW, REMOVE_ADS, INSTARGRAM,
+
+    TEXT_NEW, TEXT_FONT, TEXT_COLOR, TEXT_STYLE, TEXT_BORDER, TEXT_SHADOW, TEXT_STROKE, TEXT_ALIGNMENT,
+
+    TYPO_COLOR, TEXTBODER_COLOR,
+
+    ALGIN_LEFT,ALGIN_CENTER, ALGIN_RIGHT,
+
+    TYPO_REGULAR, TYPO_BOLD, TYPO_ITALIC, TYPO_UNDERLINE,
+
+    TRANSFORM_RESET, TRANSFORM_LEFT, TRANSFORM_RIGHT, TRANSFORM_FLIP,
+
+    CROP_ORIGIN, CROP_11, CROP_23, CROP_32
+
+}

@@ -1,0 +1,10 @@
+package com.ralretia.textonphoto.viewmodel
+
+/**
+ * Request lifecycle states used by NetworkState.
+ */
+enum class Status {
+    LOADING,
+    SUCCESS,
+    FAILURE
+}
