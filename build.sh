@@ -117,6 +117,7 @@ CP=$(ls $T/deps/*.jar $T/aars/*/classes.jar $T/aars/*/libs/*.jar 2>/dev/null | g
 
 java -Xmx3g -cp "$(ls $T/kotlinc/*.jar | tr '\n' ':')" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
   -no-stdlib -no-reflect -jvm-target 1.8 -Xsuppress-version-warnings -nowarn \
+  -Xnullability-annotations=@android.annotation:warn \
   -Xplugin=$T/kotlinc/kotlin-android-extensions-1.7.22.jar \
   -P plugin:org.jetbrains.kotlin.android:package=$PKG \
   -P "plugin:org.jetbrains.kotlin.android:variant=main;$PWD/src/main/res" \

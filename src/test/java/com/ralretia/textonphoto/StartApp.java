@@ -8,7 +8,6 @@ import com.ralretia.textonphoto.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -25,7 +24,7 @@ import java.io.FileOutputStream;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = AppRun.start(null);
         AppRun.runFor(Long.getLong("startSeconds", 12) * 1000);
         View root = activity.getWindow().getDecorView();
         StringBuilder screen = new StringBuilder();

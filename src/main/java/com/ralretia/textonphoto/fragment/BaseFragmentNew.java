@@ -51,7 +51,7 @@ public class BaseFragmentNew extends BaseFragmentAds {
         return !isRemoving() && getLifecycleActivity() != null && !isDetached() && isAdded() && getView() != null;
     }
 
-    public void showGuiNew(boolean showHand, int bottomMargin, int cricleSize, float cricleMarginFromLeft, float cricleMarginFromTop, View targetView, SpotlightInterface spotlightInterface) {
+    public void showGuiNew(boolean showHand, int bottomMargin, int cricleSize, int cricleMarginFromLeft, int cricleMarginFromTop, View targetView, SpotlightInterface spotlightInterface) {
         // Finishes any running guide first so only one overlay is shown. The field is replaced
         // below.
         if (spotlight != null) {
@@ -107,7 +107,7 @@ public class BaseFragmentNew extends BaseFragmentAds {
      * Same as showGuiNew, but the out and target clicks are forwarded to the given callback
      * instead of onDissmiss. Skip is not forwarded.
      */
-    public void showGuiNewOtherCallback(boolean showHand, int bottomMargin, int cricleSize, float cricleMarginFromLeft, float cricleMarginFromTop, View targetView, SpotLightCallback spotLightCallback) {
+    public void showGuiNewOtherCallback(boolean showHand, int bottomMargin, int cricleSize, int cricleMarginFromLeft, int cricleMarginFromTop, View targetView, SpotLightCallback spotLightCallback) {
         if (spotlight != null) {
             spotlight.finish();
         }
@@ -159,7 +159,7 @@ public class BaseFragmentNew extends BaseFragmentAds {
      * Same as showGuiNew, but the corner radius comes from the caller instead of half of
      * cricleSize.
      */
-    public void showGuiWithCorner(boolean showHand, int cornerRadius,int bottomMargin, int cricleSize, float cricleMarginFromLeft, float cricleMarginFromTop, View targetView, SpotlightInterface spotlightInterface) {
+    public void showGuiWithCorner(boolean showHand, int cornerRadius,int bottomMargin, int cricleSize, int cricleMarginFromLeft, int cricleMarginFromTop, View targetView, SpotlightInterface spotlightInterface) {
         if (spotlight != null) {
             spotlight.finish();
         }

@@ -47,7 +47,7 @@ public class ColorFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         recyclerView = view.findViewById(R.id.recyclerViewColor);
         colorList();
-        PhotoAdapter photoAdapter = new PhotoAdapter(true, mArrColorItem, R.layout.item_color, getLifecycleActivity(), new ChooseImageCallback() {
+        PhotoAdapter photoAdapter = new PhotoAdapter(true, mArrColorItem, R.layout.item_color, getActivity(), new ChooseImageCallback() {
             @Override
             public void onImageSelected(Object model) {
                 super.onImageSelected(model);

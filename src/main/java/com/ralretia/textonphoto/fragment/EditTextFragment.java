@@ -33,7 +33,7 @@ public class EditTextFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // Scoped to the activity, so the blurred bitmap is shared with other fragments of that
         // activity.
-        mImageViewModel = ViewModelProviders.of(getLifecycleActivity()).get(ImageViewModel.class);
+        mImageViewModel = ViewModelProviders.of(getActivity()).get(ImageViewModel.class);
         // LiveData delivers only once this fragment is started, which is after onViewCreated has
         // set mImageView.
         mImageViewModel.getmBitmapBlur().observe(this, bitmap -> Blurry.with(getContext()).from(bitmap).into(mImageView));
@@ -48,7 +48,7 @@ public class EditTextFragment extends Fragment {
 
     private void initSize() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        getLifecycleActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
     }
 
     @Nullable

@@ -569,7 +569,7 @@ class HomeNewFragment : BaseFragmentNew() {
 
     fun initActionView(view: View) {
         requireView().findViewById<CustomButtonView>(R.id.buttonMove)
-            .setListenerClickButton(object : CustomButtonView.ListenerClickButton {
+            .listenerClickButton = object : CustomButtonView.ListenerClickButton {
                 override fun onClick() {
                     Log.e(TAG, "onClick: ")
                     logEvent("Home_Instagram_Tap")
@@ -589,7 +589,7 @@ class HomeNewFragment : BaseFragmentNew() {
                     }
                 }
 
-            })
+            }
         view.findViewById<View>(R.id.button_my_work).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // Taps are ignored while canTouch() returns false; every button here starts with

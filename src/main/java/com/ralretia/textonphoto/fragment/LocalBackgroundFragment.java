@@ -115,7 +115,7 @@ public class LocalBackgroundFragment extends Fragment implements DownloadInterfa
     private void showImage() {
         // A selection passes the object's string form to the listener with false. A null selection
         // or a missing listener does nothing.
-        mAdapter = new PhotoOnlineImageAdapter(false, filePaths, R.layout.item_photo, getLifecycleActivity(), new ChooseImageCallback() {
+        mAdapter = new PhotoOnlineImageAdapter(false, filePaths, R.layout.item_photo, getActivity(), new ChooseImageCallback() {
             @Override
             public void onImageSelected(@Nullable Object object) {
                 super.onImageSelected(object);

@@ -235,7 +235,7 @@ class MyPhotoDetail : BaseFragmentNew() {
         // With ads removed, no interstitial is requested and the wallpaper is applied at once.
         if(!AppConstant.removeAds){
             AppConstant.checkInter = true
-            AdsController.instance.loadAndShow(
+            AdsController.getInstance().loadAndShow(
                 "SetBackground",
                 false,
                 getString(R.string.loading_ad_2),

@@ -256,7 +256,7 @@ class MyPhotoFragment : BaseFragmentNew(), OnCustomClickListener, BaseAdapter.On
     //event item
     private val mPhotoCallback: PhotoLibraryAdapter.Callback = object : PhotoLibraryAdapter.Callback {
         override fun onItemClick(position: Int, path: String) {
-            mViewModel!!.postion = position
+            mViewModel!!.setPostion(position)
             // The position is remembered so that a delete confirmed on the detail screen removes
             // this exact item.
             mSelectPostion = position
@@ -378,7 +378,7 @@ class MyPhotoFragment : BaseFragmentNew(), OnCustomClickListener, BaseAdapter.On
 
 
     override fun onSelected(position: Int) {
-        mViewModel!!.postion = position
+        mViewModel!!.setPostion(position)
         mSelectPostion = position
         Log.d(TAG, "onItemClick: $position")
         val bundle = Bundle()

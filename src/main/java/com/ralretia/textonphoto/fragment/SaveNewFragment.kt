@@ -309,9 +309,9 @@ class SaveNewFragment : BaseFragmentNew() {
         val adView = LayoutInflater.from(context).inflate(R.layout.admob_native, null)
         AdsController.getInstance().loadAndShow(
             "Save&share",
-            adContainer = requireView().findViewById<LinearLayout>(R.id.saveAds),
+            layout = requireView().findViewById<LinearLayout>(R.id.saveAds),
             adView = adView,
-            callback = object : AdCallback {
+            adCallback = object : AdCallback {
                 override fun onAdClick() {
                     super.onAdClick()
                     AppConstant.checkInter = true

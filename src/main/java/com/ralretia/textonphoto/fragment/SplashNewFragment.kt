@@ -126,7 +126,7 @@ class SplashNewFragment : BaseFragmentNew(),PurchasesUpdatedListener {
         )
         anim.interpolator = LinearInterpolator()
         anim.duration = 1000
-        anim.fillEnabled = true
+        anim.isFillEnabled = true
         anim.repeatCount = Animation.INFINITE
         anim.fillAfter = true
     }
@@ -158,7 +158,7 @@ class SplashNewFragment : BaseFragmentNew(),PurchasesUpdatedListener {
         AdsController.getInstance().loadAndShow(
             "Splash",
             lifecycle = lifecycle,
-            timeMillisecond = 15000L,
+            timeout = 15000L,
             adCallback = object : AdCallback {
                 override fun onAdShow(network: String, adtype: String) {
                     AppConstant.checkInter = true

@@ -115,7 +115,7 @@ public class TextEditorDialogFragment extends DialogFragment {
             mAddTextEditText.setText(text);
         }
         // Requires an attached activity.
-        mInputMethodManager = (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        mInputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         ivDone = view.findViewById(com.ralretia.textonphoto.writeonphotos.phototexteditor.R.id.iv_done);
         ivCancel = view.findViewById(com.ralretia.textonphoto.writeonphotos.phototexteditor.R.id.iv_cancel);
 

@@ -12,13 +12,13 @@ public class ListDecorate {
 
     @SerializedName("category")
     @Expose
-    private List<CategoryDecorate> category = null;
+    private List<DecorateCategory> category = null;
 
-    public List<CategoryDecorate> getCategory() {
+    public List<DecorateCategory> getCategory() {
         return category;
     }
 
-    public void setCategory(List<CategoryDecorate> category) {
+    public void setCategory(List<DecorateCategory> category) {
         this.category = category;
     }
 

@@ -20,13 +20,13 @@ class  AllFontCallback (private val viewModel: FontViewModel): Callback<Response
     override fun onFailure(call: Call<ResponseFont>, t: Throwable) {
         CoroutineScope(Dispatchers.Default).launch {
             withContext(Dispatchers.Main){
-                val defaultFont = viewModel.appDatabase.fontDao().getDefaultFont(AppUtil.getDeviceLanguageFont())
+                val defaultFont = viewModel.appDatabase.fontDao().getDefaultFont(AppUtil.deviceLanguageFont)
                 if (defaultFont==null|| defaultFont.isEmpty()){
                     viewModel._noInternet.postValue(true)
                 }else {
                     // The fonts are queried again instead of reusing defaultFont, then posted in
                     // reverse of the DAO's order.
-                    var arrFont = viewModel.appDatabase.fontDao().getDefaultFont(AppUtil.getDeviceLanguageFont())?.reversed()?.let { ArrayList(it) }
+                    var arrFont = viewModel.appDatabase.fontDao().getDefaultFont(AppUtil.deviceLanguageFont)?.reversed()?.let { ArrayList(it) }
                     viewModel._listDefaultFont.postValue(arrFont)
                 }
             }
@@ -35,27 +35,11 @@ class  AllFontCallback (private val viewModel: FontViewModel): Callback<Response
 
     override fun onResponse(call: Call<ResponseFont>, response: Response<ResponseFont>) {
         Log.e("TAG", "onResponse:  " )
-        // A null body or null nested data skips storing entirely. This path only stores and posts
-        // nothing.
+        // A null body or null nested data skips storing entirely.
         response.body()?.data?.data?.let {
             var arrFont = ArrayList<FontObj>()
             CoroutineScope(Dispatchers.Default).launch {
-                for (ele in it) {
-                    // Replace missing values with empty strings before storing
-                    if (ele.name == null) {
-                        ele.name = ""
-                    }
-                    if (ele.fontJson == null) {
-                        ele.fontJson = ""
-                    }
-                    if (ele.link == null) {
-                        ele.link = ""
-                    }
-                    // Null fields were blanked above so every FontObj gets non-null strings.
-                    // ele.name fills two of its fields.
-                    arrFont.add(FontObj(null, ele.name, ele.id, ele.name, ele.fontJson, ele.link,false))
-                }
-                viewModel.appDatabase.fontDao().insertListFont(arrFont)
+                saveFonts(it, arrFont, viewModel)
             }
         }
     }

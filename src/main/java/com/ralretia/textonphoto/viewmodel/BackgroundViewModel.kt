@@ -12,6 +12,7 @@ import com.ralretia.textonphoto.model.new_model.CategoryBackground
 import com.ralretia.textonphoto.model.new_model.response.background.ResponseBackground
 import com.ralretia.textonphoto.model.new_model.response.background.ResponseCateBackground
 import com.ralretia.textonphoto.utils.AppUtil
+import com.ralretia.textonphoto.utils.ServerSetting
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -49,7 +50,7 @@ class BackgroundViewModel(application: Application) : AndroidViewModel(applicati
     private val retrofit: Retrofit by lazy {
         interceptor.level = HttpLoggingInterceptor.Level.BODY
         val okHttpClient = OkHttpClient.Builder().addInterceptor(interceptor).build()
-        Retrofit.Builder().baseUrl(BASE_URL).client(okHttpClient)
+        Retrofit.Builder().baseUrl(ServerSetting.url(BASE_URL)).client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create()).build()
     }
 

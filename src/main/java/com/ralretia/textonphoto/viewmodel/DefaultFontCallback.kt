@@ -123,7 +123,7 @@ class DefaultFontCallback(private val viewModel: FontViewModel) : Callback<Respo
      */
     override fun onFailure(call: Call<ResponseFont>, t: Throwable) {
         CoroutineScope(Dispatchers.Default).launch {
-            handleDefaultFontFailure(this@DefaultFontCallback)
+            loadDefaultFontFailure(viewModel)
 
         }
     }

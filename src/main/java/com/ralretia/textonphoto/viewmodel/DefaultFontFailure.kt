@@ -12,14 +12,14 @@ suspend fun loadDefaultFontFailure(
     viewModel:FontViewModel
 )  {
     if (viewModel.appDatabase.fontDao().getDefaultFont(
-            AppUtil.getDeviceLanguageFont()
+            AppUtil.deviceLanguageFont
         ).isNullOrEmpty()
     ) {
         viewModel._noInternet.postValue(true)
     } else {
 
         var arrFont = viewModel.appDatabase.fontDao()
-            .getDefaultFont(AppUtil.getDeviceLanguageFont())?.reversed()
+            .getDefaultFont(AppUtil.deviceLanguageFont)?.reversed()
 
         if (arrFont != null) {
             withContext(Dispatchers.Main) {

@@ -22,6 +22,7 @@ import com.ralretia.textonphoto.model.TextBorderCategory;
 import com.ralretia.textonphoto.model.TextShadow;
 import com.ralretia.textonphoto.model.TextStroke;
 import com.ralretia.textonphoto.utils.LoadFontServer2;
+import com.ralretia.textonphoto.utils.ServerSetting;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -686,7 +687,7 @@ public class EditViewModel extends AndroidViewModel {
             listCategori.postValue(list);
             Log.d("TemplateBackgroundFragm", "getCategory: ");
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(BASE_URL)
+                    .baseUrl(ServerSetting.url(BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             ImageService service = retrofit.create(ImageService.class);
@@ -752,7 +753,7 @@ public class EditViewModel extends AndroidViewModel {
             sortTextBorder(list);
             listTextBorder.postValue(list);
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(BASE_URL)
+                    .baseUrl(ServerSetting.url(BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             ImageService service = retrofit.create(ImageService.class);

@@ -45,7 +45,7 @@ class FamilyFontCallback(private val viewModel: FontViewModel) : Callback<Respon
 
     override fun onFailure(call: Call<ResponseLanguageFont>, t: Throwable) {
         CoroutineScope(Dispatchers.Default).launch {
-            familyFontFailure(this@FamilyFontCallback)
+            viewModel.reloadFamilyFonts()
         }
     }
 }

@@ -12,6 +12,7 @@ import com.ralretia.textonphoto.model.new_model.FontObj
 import com.ralretia.textonphoto.model.new_model.FontStyle
 import com.ralretia.textonphoto.sticker.db.AppDatabase
 import com.ralretia.textonphoto.utils.AppUtil
+import com.ralretia.textonphoto.utils.ServerSetting
 
 import java.util.Locale
 
@@ -69,7 +70,7 @@ class FontViewModel(
         val language = Locale.getDefault().language
         AppUtil.setFontFamily(language)
         val retrofit = Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(ServerSetting.url(BASE_URL))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         val fontService = retrofit.create(FontService::class.java)
@@ -80,7 +81,7 @@ class FontViewModel(
         val language = Locale.getDefault().language
         AppUtil.setFontFamily(language)
         val retrofit = Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(ServerSetting.url(BASE_URL))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
         val fontService = retrofit.create(FontService::class.java)
@@ -91,11 +92,11 @@ class FontViewModel(
         listStyleFont.value.let {
             if (it.isNullOrEmpty()) {
                 val retrofit = Retrofit.Builder()
-                    .baseUrl(BASE_URL)
+                    .baseUrl(ServerSetting.url(BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                 val fontService = retrofit.create(FontService::class.java)
-                fontService.getAllStyle().enqueue(AllStyleFontCallback(this))
+                fontService.getAllStyle().enqueue(StyleFontCallback(this))
             } else {
                 _listStyleFont.postValue(listStyleFont.value)
             }
@@ -106,11 +107,11 @@ class FontViewModel(
         listFamilyFont.value.let {
             if (it.isNullOrEmpty()) {
                 val retrofit = Retrofit.Builder()
-                    .baseUrl(BASE_URL)
+                    .baseUrl(ServerSetting.url(BASE_URL))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                 val fontService = retrofit.create(FontService::class.java)
-                fontService.getAllFamily().enqueue(AllFamilyFontCallback(this))
+                fontService.getAllFamily().enqueue(FamilyFontCallback(this))
             } else {
                 _listFamilyFont.postValue(listFamilyFont.value)
             }

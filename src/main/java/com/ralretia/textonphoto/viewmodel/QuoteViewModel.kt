@@ -14,6 +14,7 @@ import com.ralretia.textonphoto.model.new_model.response.quote.ResponseQuote
 import com.ralretia.textonphoto.sticker.db.AppDatabase
 import com.ralretia.textonphoto.utils.AppUtil
 import com.ralretia.textonphoto.utils.PhotorSharePreUtils
+import com.ralretia.textonphoto.utils.ServerSetting
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +46,7 @@ class QuoteViewModel(application: Application, internal val appDatabase: AppData
         AppUtil.setLanguage(Locale.getDefault().language)
         CoroutineScope(Dispatchers.Default).launch {
             val content = appDatabase!!.quoteDao()
-                .getQuoteByCate(cateId, AppUtil.getLanguageQuote().lowercase())
+                .getQuoteByCate(cateId, AppUtil.languageQuote.lowercase())
             _listQuote.postValue(content as ArrayList<QuoteObj>)
         }
     }
@@ -57,7 +58,7 @@ class QuoteViewModel(application: Application, internal val appDatabase: AppData
             .build()
         AppUtil.setLanguage(Locale.getDefault().language)
         val service = Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(ServerSetting.url(BASE_URL))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(QuoteService::class.java)
@@ -127,7 +128,7 @@ class QuoteViewModel(application: Application, internal val appDatabase: AppData
                 .addInterceptor(interceptor)
                 .build()
             val service = Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(ServerSetting.url(BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build().create(QuoteService::class.java)
@@ -209,7 +210,7 @@ class QuoteViewModel(application: Application, internal val appDatabase: AppData
             .addInterceptor(interceptor)
             .build()
         val service = Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(ServerSetting.url(BASE_URL))
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build().create(QuoteService::class.java)

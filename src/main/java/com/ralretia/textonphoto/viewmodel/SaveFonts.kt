@@ -20,7 +20,7 @@ suspend fun saveFonts(responseFonts: ArrayList<FontObj>, arrFont: ArrayList<Font
 
                     // The language code is matched as a substring of the field value.
                     if (item.custom_fields!![i].name == "non_distributed_language" && item.custom_fields!![i].custom_field_value
-                            ?.contains(AppUtil.getCodeLanguage()) == true
+                            ?.contains(AppUtil.codeLanguage) == true
                     ) {
                         nonDistributedLanguage = true
                     }

@@ -39,9 +39,8 @@ class BackgroundSearchAdapter(private val listBg:List<BackgroundObj>,val onClick
                         val widthImg = bitmap.width
                         val heightImg = bitmap.height
 
-                        itemView.item_unsplash_photo_image_view.setAspectRatio(
+                        itemView.item_unsplash_photo_image_view.aspectRatio =
                             heightImg.toDouble() / widthImg.toDouble()
-                        )
                         itemView.item_unsplash_photo_image_view.setImageBitmap(bitmap)
                     }
                 })
@@ -55,9 +54,8 @@ class BackgroundSearchAdapter(private val listBg:List<BackgroundObj>,val onClick
                         val widthImg = bitmap.width
                         val heightImg = bitmap.height
 
-                        itemView.item_unsplash_photo_image_view.setAspectRatio(
+                        itemView.item_unsplash_photo_image_view.aspectRatio =
                             heightImg.toDouble() / widthImg.toDouble()
-                        )
                         itemView.item_unsplash_photo_image_view.setImageBitmap(bitmap)
 
                     }

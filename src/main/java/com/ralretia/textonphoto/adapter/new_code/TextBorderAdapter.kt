@@ -13,6 +13,7 @@ import com.ralretia.textonphoto.model.TextBorder
 import com.ralretia.textonphoto.model.TextBorderCategory
 import com.ralretia.textonphoto.pickimage.ImageUtils
 import com.ralretia.textonphoto.utils.AppUtil
+import com.ralretia.textonphoto.utils.ServerSetting
 import com.ralretia.textonphoto.writeonphotos.phototexteditor.R
 import kotlinx.android.synthetic.main.item_typo.view.*
 
@@ -31,14 +32,14 @@ class TextBorderAdapter(private val mCallback: Callback) : RecyclerView.Adapter<
             try {
                 mListPath.clear()
                 if (value && mTextBorderCategories.size >0){
-                    AppUtil.setTextLine(false)
+                    AppUtil.isTextLine = false
                     mListPath.addAll(mTextBorderCategories[0].list)
                     // AppUtil.listTextBorder mirrors the category list without placeholders, so
                     // its indices follow the category, not adapter positions.
                     AppUtil.listTextBorder.clear()
                     AppUtil.listTextBorder.addAll(mTextBorderCategories[0].list)
                 }else if (mTextBorderCategories.size > 1){
-                    AppUtil.setTextLine(true)
+                    AppUtil.isTextLine = true
                     mListPath.addAll(mTextBorderCategories[1].list)
                     AppUtil.listTextBorder.clear()
                     AppUtil.listTextBorder.addAll(mTextBorderCategories[1].list)
@@ -79,7 +80,7 @@ class TextBorderAdapter(private val mCallback: Callback) : RecyclerView.Adapter<
             val border = mListPath[position]
             // Position 0 is the "no border" row and shows a fixed icon instead of a thumbnail.
             if (position > 0){
-                ImageUtils.setImage(itemView.ivTypo,"http://media.example/textonphoto/" + border.thumbnail )
+                ImageUtils.setImage(itemView.ivTypo,ServerSetting.url("http://media.example/textonphoto/" + border.thumbnail) )
             }else{
                 ImageUtils.setImage(itemView.ivTypo,R.drawable.ic_no_color)
             }
@@ -142,12 +143,12 @@ class TextBorderAdapter(private val mCallback: Callback) : RecyclerView.Adapter<
              mListPath.add(TextBorder())
              mListPath.add(TextBorder())
              if (fullBorder){
-                 AppUtil.setTextLine(false)
+                 AppUtil.isTextLine = false
                  mListPath.addAll(list[0].list)
                  AppUtil.listTextBorder.clear()
                  AppUtil.listTextBorder.addAll(list[0].list)
              }else if (list!!.size > 1){
-                 AppUtil.setTextLine(true)
+                 AppUtil.isTextLine = true
                  mListPath.addAll(list[1].list)
                  AppUtil.listTextBorder.clear()
                  AppUtil.listTextBorder.addAll(list[1].list)

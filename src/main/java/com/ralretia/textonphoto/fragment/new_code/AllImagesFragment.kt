@@ -169,23 +169,23 @@ class AllImagesFragment : BaseFragmentNew() {
             R.id.frAllImageBackground,
             NewBackgroundFragment(
                 mNavController,
-                onSeeMore = {
+                gotoUnsplash = {
                     gotoUnSplash()
                 },
-                onItemCategoryClick = {
+                onClickMore = {
                     logEvent("BG2_Seeall_Param", "BG2_Seeall_Param", "${it.name}all")
                     if (it.id != -2)
                         gotoUnSplash(it)
                     else
                         gotoUnSplash(it, true)
                 },
-                onItemClick = { item ->
+                onClickPhoto = { item ->
                     if (item.id == -2) {
                         val link = "file:///android_asset/${item.icon}"
-                        mImageViewModel!!.linkImage = EditBackground(link)
+                        mImageViewModel!!.setLinkImage(EditBackground(link))
                     } else
-                        mImageViewModel!!.linkImage = EditBackground("https://${item.icon}")
-                    mImageViewModel?.imageUpdate = (true)
+                        mImageViewModel!!.setLinkImage(EditBackground("https://${item.icon}"))
+                    mImageViewModel?.setImageUpdate(true)
                     // Coming from the editor to change its image: go back to it; otherwise open the editor
                     if (mImageViewModel?.imageChanger?.value != null && mImageViewModel?.imageChanger?.value!!) {
                         // navigate() throws when the action does not start at the current
@@ -212,8 +212,8 @@ class AllImagesFragment : BaseFragmentNew() {
             AdsController.getInstance().loadAndShow(
                 "AllBackground",
                 false,
-                layoutRoot = requireView().findViewById(R.id.layoutRootAdsBG),
-                adsCallback = object : AdCallback {
+                layout = requireView().findViewById(R.id.layoutRootAdsBG),
+                adCallback = object : AdCallback {
                     override fun onAdClick() {
                         super.onAdClick()
                         AppConstant.checkInter = true
@@ -249,11 +249,11 @@ class AllImagesFragment : BaseFragmentNew() {
         logScreen("Unsplash2_View")
         childFragmentManager.beginTransaction().replace(
             R.id.frAddFrag,
-            SearchMoreFragment(checkOffline, categoryBackground, onRelease = {
+            SearchMoreFragment(checkOffline, categoryBackground, onClickBack = {
                 requireView().findViewById<FrameLayout>(R.id.frAddFrag).show(false)
-            }, onItemClick = { link ->
-                mImageViewModel?.imageUpdate = (true)
-                mImageViewModel!!.linkImage = EditBackground(link)
+            }, onClickImage = { link ->
+                mImageViewModel?.setImageUpdate(true)
+                mImageViewModel!!.setLinkImage(EditBackground(link))
                 if (mNavController != null) {
                     if (mImageViewModel?.imageChanger?.value != null && mImageViewModel?.imageChanger?.value!!) {
                         mNavController?.popBackStack()
@@ -309,8 +309,8 @@ class AllImagesFragment : BaseFragmentNew() {
                 null,
                 null,
                 lifecycle = lifecycle,
-                timeOut = 7000,
-                adsCallback = object : AdCallback {
+                timeout = 7000,
+                adCallback = object : AdCallback {
 
                     override fun onAdClick() {
                         super.onAdClick()
@@ -349,7 +349,7 @@ class AllImagesFragment : BaseFragmentNew() {
         requireView().findViewById<ImageView>(R.id.btnCloseAllImage)?.setPreventDoubleClickScaleView {
             // Cleared so that closing does not mark a new image for the editor. A selection sets
             // it back to true.
-            mImageViewModel?.imageUpdate = false
+            mImageViewModel?.setImageUpdate(false)
             backWithAD()
             logEvent("BG2_x-Cancel_Tap")
         }

@@ -405,10 +405,10 @@ class MoreFontFragment : BaseFragmentNew() {
                 // The device language and the family name are compared in lower case, and the
                 // first match wins. If nothing matches, no family is preselected and familyFilter
                 // keeps its current value.
-                val lang = AppUtil.getDeviceLanguageFont().toLowerCase()
+                val lang = AppUtil.deviceLanguageFont.toLowerCase()
                 val name = listFontFamily[i].name.toLowerCase()
                 if (lang == name) {
-                    fontFamilyAdapter.setSelected(i)
+                    fontFamilyAdapter.selected = i
                     // Preselecting through onClickFamilyFont also runs the one-time tutorial
                     // check, so the tutorial can appear without a user tap.
                     onClickFamilyFont(i)

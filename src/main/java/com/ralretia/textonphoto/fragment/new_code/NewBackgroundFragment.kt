@@ -56,9 +56,9 @@ class NewBackgroundFragment(
     }
 
     fun clickColor(color: Int){
-        mImageViewModel.imageUpdate = true
+        mImageViewModel.setImageUpdate(true)
         // The picked color is passed for both EditBackground arguments.
-        mImageViewModel.linkImage = EditBackground(color, color)
+        mImageViewModel.setLinkImage(EditBackground(color, color))
         // When imageChanger is true the editor is already on the back stack, so popping returns to
         // it; otherwise a new edit screen is opened. Both branches act only while the current
         // destination is allImagesFragment, so a repeated tap after leaving does nothing.
@@ -96,7 +96,7 @@ class NewBackgroundFragment(
                     AdsController.getInstance().loadAndShow(
                         "AllBackground_Selectimage", false, getString(
                             R.string.loading_ad_2
-                        ), lifecycle = lifecycle, timeOutShow = 7000L, adCallback = object : AdCallback {
+                        ), lifecycle = lifecycle, timeout = 7000L, adCallback = object : AdCallback {
                             override fun onAdShow(network: String, adtype: String) {
                                 AppConstant.checkInter = true
                                 Log.i("vcvcvcvcvcvcvc", "fail")
@@ -141,14 +141,14 @@ class NewBackgroundFragment(
 
     private val cateBackgroundAdapter by lazy {
         CateBackgroundAdapter(listCateBg,
-            moreGallery = {
+            onClickBannerUnsplash = {
                 gotoUnsplash()
             },
-            onMoreCate = {
+            onClickMore = {
                 onClickMore.invoke(listCateBg[it])
                 logEvent("BG2_Seeall_Param" , "SeeBGcate_ID" , listCateBg[it].id.toString())
             },
-            onClickBakcground = { posCate: Int, posImg: Int ->
+            onClickPhoto = { posCate: Int, posImg: Int ->
 
                 logEvent("BG2_ItemBG_Param" , "BGitem_ID" , listCateBg[posCate].listPreView?.get(posImg)?.id.toString())
                 if (!AppConstant.removeAds) {
@@ -156,7 +156,7 @@ class NewBackgroundFragment(
                     AdsController.getInstance().loadAndShow(
                         "AllBackground_Selectimage", false, getString(
                             R.string.loading_ad_2
-                        ), lifecycle = lifecycle, timeOutShow = 7000L, adCallback = object : AdCallback {
+                        ), lifecycle = lifecycle, timeout = 7000L, adCallback = object : AdCallback {
                             override fun onAdShow(network: String, adtype: String) {
                                 AppConstant.checkInter = true
                                 Log.i("vcvcvcvcvcvcvc", "fail")
@@ -242,9 +242,9 @@ class NewBackgroundFragment(
                     // Offline fallback category built from bundled assets
                     listCateBg.add(
                         CategoryBackground(id = -2 ,-1 ,-1, "Travel",""
-                            ,thumb_height = 1
-                            ,thumb_with = 1
-                            ,thumb_size = 1
+                            ,status = 1
+                            ,is_pro = 1
+                            ,is_new = 1
                             ,listPreView = backgroundOffline.getListDefault())
                     )
                     cateBackgroundAdapter.notifyDataSetChanged()
@@ -280,9 +280,9 @@ class NewBackgroundFragment(
                     // The asset-backed category (id -2) is always appended last; onLoadPreview
                     // skips it because its previews are already filled.
                     listCateBg.add(CategoryBackground(id = -2 ,-1,-1, "Travel","",
-                        thumb_height = 1
-                        ,thumb_with = 1
-                        ,thumb_size = 1,listPreView = backgroundOffline.getListDefault()))
+                        status = 1
+                        ,is_pro = 1
+                        ,is_new = 1,listPreView = backgroundOffline.getListDefault()))
                     cateBackgroundAdapter.notifyDataSetChanged()
                 }
             }
@@ -331,16 +331,16 @@ class NewBackgroundFragment(
         } else {
             listCateBg.addAll(backgroundViewModel.listCateBg.value!!)
             // Safe to insert at 1 because the cached list is known to be non-empty here.
-            listCateBg.add(1, CategoryBackground(-1,0,0,"",iconName = "",
-                thumb_height = 1
-                ,thumb_with = 1
-                ,thumb_size = 1))
+            listCateBg.add(1, CategoryBackground(-1,0,0,"",icon = "",
+                status = 1
+                ,is_pro = 1
+                ,is_new = 1))
             cateBackgroundAdapter.notifyDataSetChanged()
         }
     }
 
     private fun initRcvCateBg() {
-        cateBackgroundAdapter.setLoadPreview(this)
+        cateBackgroundAdapter.loadPreview = this
         requireView().findViewById<RecyclerView>(R.id.rcvCateBackground).layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         requireView().findViewById<RecyclerView>(R.id.rcvCateBackground).adapter = cateBackgroundAdapter

@@ -166,8 +166,8 @@ class NewGalleryFragment(private val mNavController: NavController? = null) : Ba
                if (it.id != R.id.allImagesFragment) {
                   return
                }
-               mImageViewModel?.imageUpdate = java.lang.Boolean.TRUE
-               mImageViewModel!!.linkImage = EditBackground(path)
+               mImageViewModel?.setImageUpdate(java.lang.Boolean.TRUE)
+               mImageViewModel!!.setLinkImage(EditBackground(path))
                // If imageChanger is true, an editor is already on the back stack, so popping
                // returns the chosen image to it. Otherwise a new editor is opened.
                if (mImageViewModel?.imageChanger?.value != null

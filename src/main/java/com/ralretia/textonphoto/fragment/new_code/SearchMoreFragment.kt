@@ -63,17 +63,17 @@ class SearchMoreFragment(
     // never replaced.
     private val listImage: MutableList<UnsplashPhoto> = mutableListOf()
     private val unsplashAdapter: UnsplashAdapter by lazy {
-        UnsplashAdapter(listImage, listener = { item ->
+        UnsplashAdapter(listImage, onClickPhoto = { item ->
             if (!AppConstant.removeAds) {
                 // checkInter is raised before the ad request, and every callback except onAdClose
                 // sets it again. onResume lowers it.
                 AppConstant.checkInter = true
                 AdsController.getInstance().loadAndShow(
-                    keyName = "AllBackground_Selectimage",
-                    loadingMessage = getString(R.string.loading_ad_2),
+                    spaceName = "AllBackground_Selectimage",
+                    loadingText = getString(R.string.loading_ad_2),
                     lifecycle = lifecycle,
-                    withTimeOut = 7000L,
-                    listener = object : AdCallback {
+                    timeout = 7000L,
+                    adCallback = object : AdCallback {
                         override fun onAdClose(adType: String) {
 
                         }
@@ -164,7 +164,7 @@ class SearchMoreFragment(
     private var listBackground: MutableList<BackgroundObj> = mutableListOf()
     // Built at construction time. getString and the list lookup run only when an item is clicked.
     private val backgroundAdapter: BackgroundSearchAdapter =
-        BackgroundSearchAdapter(listBackground, listener = { item ->
+        BackgroundSearchAdapter(listBackground, onClickPhoto = { item ->
             if (checkOffline) {
                 // Offline icons are asset paths and get the android_asset file URL prefix. Online
                 // icons get an https prefix instead.
@@ -174,11 +174,11 @@ class SearchMoreFragment(
                 if (!AppConstant.removeAds) {
                     AppConstant.checkInter = true
                     AdsController.getInstance().loadAndShow(
-                        keyName = "AllBackground_Selectimage",
-                        loadingMessage = getString(R.string.loading_ad_2),
+                        spaceName = "AllBackground_Selectimage",
+                        loadingText = getString(R.string.loading_ad_2),
                         lifecycle = lifecycle,
-                        withTimeOut = 7000L,
-                        listener = object : AdCallback {
+                        timeout = 7000L,
+                        adCallback = object : AdCallback {
                             override fun onAdClose(adType: String) {
 
                             }
@@ -418,11 +418,11 @@ class SearchMoreFragment(
                 if (!AppConstant.removeAds) {
                     AppConstant.checkInter = true
                     AdsController.getInstance().loadAndShow(
-                        keyName = "AllBackground_Search",
-                        loadingMessage = getString(R.string.loading_ad_2),
+                        spaceName = "AllBackground_Search",
+                        loadingText = getString(R.string.loading_ad_2),
                         lifecycle = lifecycle,
-                        withTimeOut = 7000L,
-                        listener = object : AdCallback {
+                        timeout = 7000L,
+                        adCallback = object : AdCallback {
                             override fun onAdClose(adType: String) {
                                 AppConstant.checkInter = true
                                 AppConstant.isShowInter = false

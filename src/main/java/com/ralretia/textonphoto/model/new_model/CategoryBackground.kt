@@ -12,6 +12,6 @@ data class CategoryBackground(
     val status: Int?=0,
     val is_pro: Int?=0,
     val is_new: Int?=0,
-    var listPreView: List<BackgroundObj>? = null,
+    var listPreView: ArrayList<BackgroundObj>? = null,
     var custom_fields: ArrayList<FieldObj>? = null
 )

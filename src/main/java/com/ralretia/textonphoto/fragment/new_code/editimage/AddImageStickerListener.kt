@@ -24,9 +24,8 @@ class AddImageStickerListener(private val addImageSticker: EditFrag) :
 
                 addImageSticker.postionCateTypo =
                     addImageSticker.mCurrencyImageSticker!!.typoStyle.postionCateTyo
-                addImageSticker.cateTypoAdapter?.setPositionSelected(
+                addImageSticker.cateTypoAdapter?.positionSelected =
                     addImageSticker.mCurrencyImageSticker!!.typoStyle.postionCateTyo
-                )
                 addImageSticker.cateTypoAdapter?.notifyDataSetChanged()
                 // Indexes listCateTypo by the sticker's stored category position; an out-of-range
                 // position or a null id throws, and the catch below ends the refocus partway.
@@ -53,9 +52,8 @@ class AddImageStickerListener(private val addImageSticker: EditFrag) :
 
                     addImageSticker.postionCateTypo =
                         addImageSticker.mCurrencyImageSticker!!.typoStyle.postionCateTyo
-                    addImageSticker.cateTypoAdapter?.setPositionSelected(
+                    addImageSticker.cateTypoAdapter?.positionSelected =
                         addImageSticker.mCurrencyImageSticker!!.typoStyle.postionCateTyo
-                    )
                     addImageSticker.cateTypoAdapter?.notifyDataSetChanged()
                     addImageSticker.typoViewModel.getTypo(addImageSticker.listCateTypo[addImageSticker.mCurrencyImageSticker!!.typoStyle.postionCateTyo].id!!,
                         1)
@@ -75,7 +73,7 @@ class AddImageStickerListener(private val addImageSticker: EditFrag) :
         if (addImageSticker.menuType != MenuType.EDIT_TYPO && addImageSticker.menuType != MenuType.TYPO_COLOR) {
             addImageSticker.checkFisrtAddTypo = 0
             addImageSticker.view!!.findViewById<CanvasLayout>(R.id.canvasLayoutEdit).unFocusImageSticker()
-            addImageSticker.typoAdapter?.setPositionSelected(-1)
+            addImageSticker.typoAdapter?.positionSelected = -1
             addImageSticker.typoAdapter?.notifyDataSetChanged()
             addImageSticker.menuType = MenuType.EDIT_TYPO
             addImageSticker.onClickMenuMain()
@@ -95,7 +93,7 @@ class AddImageStickerListener(private val addImageSticker: EditFrag) :
         addImageSticker.inTypoColor = false
         addImageSticker.checkFisrtAddTypo = 0
         addImageSticker.postionTypo = -1
-        addImageSticker.typoAdapter?.setPositionSelected(-1)
+        addImageSticker.typoAdapter?.positionSelected = -1
         addImageSticker.typoAdapter?.notifyDataSetChanged()
         addImageSticker.menuType = MenuType.EDIT_TYPO
         addImageSticker.onClickMenuMain()

@@ -9,7 +9,7 @@ internal class ColorItemClickListener(
     private val owner: EditFragChooseColorAdapter
 ) : ChooseColorAdapter.clickItem {
     override fun onClick(posiiton: Int) {
-        owner.frag.editViewModel.visibilityTextColorCustom = View.GONE
+        owner.frag.editViewModel.setVisibilityTextColorCustom(View.GONE)
         // Position 0 always yields the fixed color below, not listAllColor[0]; other positions
         // parse their list entry.
         val currentColor: Int = if (posiiton > 0) {

@@ -116,23 +116,23 @@ class EditFrag : BaseFragmentNew(), SeekBar.OnSeekBarChangeListener {
     var userDrag: Boolean = false
 
     val listMenuEditMain: MutableList<MenuObj> = mutableListOf()
-    val adapterMenuEditMain: AdapterMenu by lazy { AdapterMenu(listMenuEditMain) }
+    val adapterMenuEditMain: AdapterMenu by lazy(AdapterMenuEditMainProvider(this))
     val listMenuEditText: MutableList<MenuObj> = mutableListOf()
-    val adapterMenuEditText: AdapterMenu by lazy { AdapterMenu(listMenuEditText) }
-    val adapterTextBorder: TextBorderAdapter by lazy { TextBorderAdapter(requireContext()) }
+    val adapterMenuEditText: AdapterMenu by lazy(AdapterMenuEditTextProvider(this))
+    val adapterTextBorder: TextBorderAdapter by lazy(AdapterTextBorderProvider(this))
     val listMenuTextStyle: MutableList<MenuObj> = mutableListOf()
-    val adapterMenuTextStyle: AdapterMenuTextStyle by lazy { AdapterMenuTextStyle(listMenuTextStyle) }
+    val adapterMenuTextStyle: AdapterMenuTextStyle by lazy(AdapterMenuTextStyleProvider(this))
     val listMenuTransform: MutableList<MenuObj> = mutableListOf()
-    val apdapterTransform: AdapterTransform by lazy { AdapterTransform(listMenuTransform) }
+    val apdapterTransform: AdapterTransform by lazy(EditFragApdapterTransform(this))
     val listMenuCrop: MutableList<MenuObj> = mutableListOf()
-    val apdapterCrop: AdapterCrop by lazy { AdapterCrop(listMenuCrop) }
+    val apdapterCrop: AdapterCrop by lazy(AdapterCropProvider(this))
     val listMenuTextAlign: MutableList<MenuObj> = mutableListOf()
-    val adapterMenuTextAlign: AdapterMenuTextAlign by lazy { AdapterMenuTextAlign(listMenuTextAlign) }
-    val chooseColorTextAdapter: ChooseColorAdapter by lazy { ChooseColorAdapter(requireContext()) }
+    val adapterMenuTextAlign: AdapterMenuTextAlign by lazy(AdapterMenuTextAlignProvider(this))
+    val chooseColorTextAdapter: ChooseColorAdapter by lazy(EditFragChooseColorAdapter(this))
     val listDefaultFont: ArrayList<FontObj> = ArrayList()
-    val defaultFontAdapter: FontSelectAdapter by lazy { FontSelectAdapter(listDefaultFont) }
+    val defaultFontAdapter: FontSelectAdapter by lazy(EditFragDefaultFontAdapter(this))
     val listMoreFont: ArrayList<FontObj> = ArrayList()
-    val moreFontAdapter: FontSelectAdapter by lazy { FontSelectAdapter(listMoreFont) }
+    val moreFontAdapter: FontSelectAdapter by lazy(EditFragMoreFontAdapter(this))
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -250,9 +250,9 @@ class EditFrag : BaseFragmentNew(), SeekBar.OnSeekBarChangeListener {
         AppConstant.showAnimation = true
         initSizeEditLayout()
         initOnClick()
-        initViewModel()
-        initMenuEditMain()
-        initMenuEditText()
+        initViewModel(this)
+        initMenuEditMain(this)
+        initMenuEditText(this)
         initTypo()
         initRvColor()
         initRcvTransform()
@@ -309,7 +309,7 @@ class EditFrag : BaseFragmentNew(), SeekBar.OnSeekBarChangeListener {
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         when (seekBar?.id) {
-            R.id.sbOpacity -> {
+            R.id.sbColorOpacity -> {
                 // Progress is on a 0–100 scale. Stickers receive progress / 100, for example 40 →
                 // 0.4, while alphaTypo and typoStyle.alpha keep the 0–100 value.
                 val progress = progress.toFloat()
@@ -338,7 +338,7 @@ class EditFrag : BaseFragmentNew(), SeekBar.OnSeekBarChangeListener {
                 // calls made while syncing the bars to a sticker leave the stored style untouched.
                 // The opacity bar above has no such guard.
                 if (userDrag) {
-                    editViewModel.getStroke().size = progress
+                    editViewModel.getStroke().setSize(progress)
                     mCurrencyTextSticker?.textStyle?.apply {
                         strokeSize = progress
                     }
@@ -346,16 +346,16 @@ class EditFrag : BaseFragmentNew(), SeekBar.OnSeekBarChangeListener {
             }
             R.id.sbStrokeOpacity -> {
                 if (userDrag) {
-                    editViewModel.getStroke().opacity = progress
+                    editViewModel.getStroke().setOpacity(progress)
                     mCurrencyTextSticker?.textStyle?.apply {
                         strokeOpacity = progress
                     }
                 }
             }
-            R.id.sbShadowAlpha -> {
+            R.id.sbShadowOpacity -> {
                 Log.e("TAG", "updateStatusTextShadow:  opacity  $progress $userDrag")
                 if (userDrag) {
-                    editViewModel.getShadow().opacity = progress
+                    editViewModel.getShadow().setOpacity(progress)
                     mCurrencyTextSticker?.textStyle?.apply {
                         shadowTextOpacity = progress
                     }
@@ -364,7 +364,7 @@ class EditFrag : BaseFragmentNew(), SeekBar.OnSeekBarChangeListener {
             R.id.sbShadowSoftneft -> {
                 Log.e("TAG", "updateStatusTextShadow:  sbShadowSoftneft  $progress $userDrag")
                 if (userDrag) {
-                    editViewModel.getShadow().radius = progress
+                    editViewModel.getShadow().setRadius(progress)
                     mCurrencyTextSticker?.textStyle?.apply {
                         shadowTextSoftneft = progress
                     }
@@ -375,7 +375,7 @@ class EditFrag : BaseFragmentNew(), SeekBar.OnSeekBarChangeListener {
                 if (userDrag) {
                     // The view model stores an offset centred on 20: progress 20 → 0, 35 → 15, 0 →
                     // -20. The text style receives the raw progress.
-                    editViewModel.getShadow().x = progress - 20
+                    editViewModel.getShadow().setX(progress - 20)
                     mCurrencyTextSticker?.textStyle?.apply {
                         shadowTextX = progress
                     }
@@ -386,7 +386,7 @@ class EditFrag : BaseFragmentNew(), SeekBar.OnSeekBarChangeListener {
                 if (userDrag) {
                     // Same centring as X: the view model gets progress - 20, and the text style
                     // gets the raw value.
-                    editViewModel.getShadow().y = progress - 20
+                    editViewModel.getShadow().setY(progress - 20)
                     mCurrencyTextSticker?.textStyle?.apply {
                         shadowTextY = progress
                     }

@@ -1,14 +1,14 @@
 package com.ralretia.textonphoto.fragment.new_code.editimage
 
 /**
- * Builds the transform adapter; item actions go through ApdapterTransformAction.
+ * Builds the transform adapter; item actions go through TransformMenuClick.
  */
 class EditFragApdapterTransform(internal val frag: EditFrag) : () -> AdapterTransform {
 
    override operator fun invoke(): AdapterTransform {
         return AdapterTransform(
             frag.listMenuTransform,
-            ApdapterTransformAction(this)
+            TransformMenuClick(this)
         )
     }
 }

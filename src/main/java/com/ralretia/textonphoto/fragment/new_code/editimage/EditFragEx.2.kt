@@ -77,7 +77,7 @@ fun EditFrag.backMain() {
                     AppConstant.isShowQuoteEdit = false
                     try {
                         contentQuote = null
-                        imageViewModel.contentQuote = null
+                        imageViewModel.setContentQuote(null)
                         findNavController().popBackStack()
                     } catch (e: Exception) {
                     }
@@ -136,7 +136,7 @@ fun EditFrag.backMain() {
                     try {
 
                         contentQuote = null
-                        imageViewModel.contentQuote = null
+                        imageViewModel.setContentQuote(null)
                         findNavController().popBackStack()
                     } catch (e: Exception) {
                     }
@@ -244,7 +244,7 @@ fun EditFrag.backText() {
             // Every text sub-menu returns one level to EDIT_TEXT and shows the text menu again.
             logEvent("Edittext2_Back_Tap")
             menuType = MenuType.EDIT_TEXT
-            hideAllMenu()
+            hideAllMenu(this)
             showMenuText()
 
         }
@@ -256,7 +256,7 @@ fun EditFrag.backText() {
             logEvent("Bordercoloer2_Back_Tap")
             logEvent(
                 "Bordercoloer2_Item_color_Param", "Bordercoloer2_Item_color_Param",
-                textBoderName + "-" + AppConst.listAllColor[positonColorTextBorder] + "-" + requireView().findViewById<SeekBar>(R.id.sbColorOpacity)!!.progress + "%"
+                TextBoderName + "-" + AppConst.listAllColor[positonColorTextBorder] + "-" + requireView().findViewById<SeekBar>(R.id.sbColorOpacity)!!.progress + "%"
             )
         }
 

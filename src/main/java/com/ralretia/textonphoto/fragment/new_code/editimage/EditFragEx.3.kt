@@ -57,7 +57,7 @@ fun EditFrag.onClickTransform(type: MenuObj) {
         MenuType.TRANSFORM_RESET -> {
             if (oldBitmap != null) {
                 bitmap = oldBitmap
-                view.findViewById<CropImageView?>(R.id.cropImageView)?.setImageBitmap(bitmap)
+                view?.findViewById<CropImageView?>(R.id.cropImageView)?.setImageBitmap(bitmap)
                 resizeImageBitmap()
             } else {
                 // With no oldBitmap, reset leaves the image as it is.
@@ -70,7 +70,7 @@ fun EditFrag.onClickTransform(type: MenuObj) {
             // oldBitmap.
             AppUtil.rotateBitmap(bitmap, -90F) {
                 bitmap = it
-                view.findViewById<CropImageView?>(R.id.cropImageView)?.setImageBitmap(bitmap)
+                view?.findViewById<CropImageView?>(R.id.cropImageView)?.setImageBitmap(bitmap)
                 resizeImageBitmap()
 
             }
@@ -80,18 +80,19 @@ fun EditFrag.onClickTransform(type: MenuObj) {
             AppUtil.rotateBitmap(bitmap, 90F) {
                 Log.e("TAG", "onClickTransform: " + it)
                 bitmap = it
-                view.findViewById<CropImageView?>(R.id.cropImageView)?.setImageBitmap(bitmap)
+                view?.findViewById<CropImageView?>(R.id.cropImageView)?.setImageBitmap(bitmap)
                 resizeImageBitmap()
             }
         }
 
         MenuType.TRANSFORM_FLIP -> {
-            view.findViewById<CropImageView?>(R.id.cropImageView)?.apply {
+            view?.findViewById<CropImageView?>(R.id.cropImageView)?.apply {
                 // Multiplying by -1 toggles the mirror, so a second tap restores it. Only the view
                 // is flipped, not the bitmap, so TRANSFORM_RESET does not undo a flip.
-                scaleX = view.findViewById<CropImageView>(R.id.cropImageView).scaleX * -1
+                scaleX = view!!.findViewById<CropImageView>(R.id.cropImageView).scaleX * -1
             }
         }
+        else -> {}
     }
 }
 
@@ -106,30 +107,31 @@ fun EditFrag.resizeImageBitmap() {
 fun EditFrag.onClickCrop(type: MenuObj) {
     when (type.id) {
         MenuType.CROP_ORIGIN -> {
-            view.findViewById<CropImageView?>(R.id.cropImageView)?.apply {
+            view?.findViewById<CropImageView?>(R.id.cropImageView)?.apply {
                 // Removes the fixed ratio so the crop window can be any shape.
                 clearAspectRatio()
             }
         }
 
         MenuType.CROP_11 -> {
-            view.findViewById<CropImageView?>(R.id.cropImageView)?.apply {
+            view?.findViewById<CropImageView?>(R.id.cropImageView)?.apply {
                 setAspectRatio(1, 1)
             }
         }
 
         MenuType.CROP_23 -> {
-            view.findViewById<CropImageView?>(R.id.cropImageView)?.apply {
+            view?.findViewById<CropImageView?>(R.id.cropImageView)?.apply {
                 // The ratio is width to height, so 2:3 is portrait.
                 setAspectRatio(2, 3)
             }
         }
 
         MenuType.CROP_32 -> {
-            view.findViewById<CropImageView?>(R.id.cropImageView)?.apply {
+            view?.findViewById<CropImageView?>(R.id.cropImageView)?.apply {
                 setAspectRatio(3, 2)
             }
         }
+        else -> {}
     }
 }
 

@@ -32,7 +32,7 @@ fun EditFrag.onClickMenuMain() {
     requireView().findViewById<TextView>(R.id.tvTitleMenuEdit)?.setTextColor(Color.parseColor("#404040"))
     show(requireView().findViewById<ImageView>(R.id.btnPreviewEdit), true)
     // Every panel is hidden first, so only the one chosen below is visible.
-    hideAllMenu()
+    hideAllMenu(this)
 
     when (menuType) {
         MenuType.EDIT_MAIN -> {
@@ -53,20 +53,20 @@ fun EditFrag.onClickMenuMain() {
             requireView().findViewById<ImageView>(R.id.btnPreviewEdit)?.apply {
                 show(this, true)
             }
-            requireView().findViewById<RecyclerView>(R.id.rcvMenuEditMain)?.let { slideShowToFade(it, durationAnimation) }
+            requireView().findViewById<RecyclerView>(R.id.rcvMenuEditMain)?.let { it.slideShowToFade(durationAnimation) }
         }
 
         MenuType.EDIT_BACKGROUND -> {
             logEvent("Edit2_Background_Tap")
             requireView().findViewById<CanvasLayout?>(R.id.canvasLayoutEdit)?.unFocusTextSticker()
             requireView().findViewById<CanvasLayout?>(R.id.canvasLayoutEdit)?.unFocusImageSticker()
-            imageViewModel.imageChanger = true
-            imageViewModel.imageUpdate = false
+            imageViewModel.setImageChanger(true)
+            imageViewModel.setImageUpdate(false)
             // Crop and transform selections go back to the first item, and the aspect ratio is
             // freed to match CROP_ORIGIN.
-            apdapterCrop.setPositionSelected(0)
+            apdapterCrop.positionSelected = 0
             apdapterCrop.notifyDataSetChanged()
-            apdapterTransform.setPositionSelected(0)
+            apdapterTransform.positionSelected = 0
             apdapterTransform.notifyDataSetChanged()
             requireView().findViewById<CropImageView>(R.id.cropImageView)?.clearAspectRatio()
             cropType = MenuType.CROP_ORIGIN
@@ -92,21 +92,21 @@ fun EditFrag.onClickMenuMain() {
             if (!PhotorTool.haveNetworkConnection(lifecycleActivity)) {
                 Toast.makeText(requireContext(), "No Internet", Toast.LENGTH_SHORT).show()
             }
-            typoAdapter?.setPositionSelected(-1)
-            cateTypoAdapter?.setPositionSelected(0)
+            typoAdapter?.positionSelected = -1
+            cateTypoAdapter?.positionSelected = 0
             mCurrencyImageSticker?.let {
                 Log.e("TAG", "onClickMenuMain: có vào đây" )
                 // The saved positions of the selected sticker are restored only once, because
                 // inTypoColor is cleared right after.
                 if (inTypoColor) {
-                    cateTypoAdapter?.setPositionSelected(it.typoStyle.postionCateTyo)
-                    typoAdapter?.setPositionSelected(it.typoStyle.postionTypo)
+                    cateTypoAdapter?.positionSelected = it.typoStyle.postionCateTyo
+                    typoAdapter?.positionSelected = it.typoStyle.postionTypo
                     inTypoColor = false
                 }
             }
             typoAdapter?.notifyDataSetChanged()
             cateTypoAdapter?.notifyDataSetChanged()
-            requireView().findViewById<RelativeLayout?>(R.id.layoutTypoGraphy)?.let { slideShowToFade(it, durationAnimation) }
+            requireView().findViewById<RelativeLayout?>(R.id.layoutTypoGraphy)?.let { it.slideShowToFade(durationAnimation) }
             requireView().findViewById<RecyclerView?>(R.id.rvCateTypo)?.let { show(it, true) }
             requireView().findViewById<RecyclerView?>(R.id.rvTypo)?.let { show(it, true) }
             requireView().findViewById<TextView>(R.id.tvTitleMenuEdit)?.text = getString(R.string.typography)
@@ -123,11 +123,11 @@ fun EditFrag.onClickMenuMain() {
             logEvent("Edit2_Quote_Tap")
             requireView().findViewById<CanvasLayout?>(R.id.canvasLayoutEdit)?.unFocusTextSticker()
             requireView().findViewById<CanvasLayout?>(R.id.canvasLayoutEdit)?.unFocusImageSticker()
-            imageViewModel.imageUpdate = false
-            imageViewModel.quoteChanger = true
-            apdapterCrop.setPositionSelected(0)
+            imageViewModel.setImageUpdate(false)
+            imageViewModel.setQuoteChanger(true)
+            apdapterCrop.positionSelected = 0
             apdapterCrop.notifyDataSetChanged()
-            apdapterTransform.setPositionSelected(0)
+            apdapterTransform.positionSelected = 0
             apdapterTransform.notifyDataSetChanged()
             requireView().findViewById<CropImageView>(R.id.cropImageView)?.clearAspectRatio()
             cropType = MenuType.CROP_ORIGIN
@@ -145,14 +145,14 @@ fun EditFrag.onClickMenuMain() {
             val cropImageView = requireView().findViewById<CropImageView>(R.id.cropImageView)
             cropImageView.setShowCropOverlay(true)
             requireView().findViewById<RelativeLayout?>(R.id.layoutCrop)?.apply {
-                slideShowToFade(this, durationAnimation)
+                slideShowToFade(durationAnimation)
             }
         }
 
         MenuType.EDIT_TRANSFORM -> {
             logEvent("Edit2_Transfrom_Tap")
             oldBitmap = bitmap
-            requireView().findViewById<RelativeLayout?>(R.id.layoutTransform)?.let { slideShowToFade(it, durationAnimation) }
+            requireView().findViewById<RelativeLayout?>(R.id.layoutTransform)?.let { it.slideShowToFade(durationAnimation) }
             requireView().findViewById<ImageView?>(R.id.btnPreviewEdit)?.let { show(it, false) }
             requireView().findViewById<CanvasLayout?>(R.id.canvasLayoutEdit)?.let { show(it, false) }
         }
@@ -165,7 +165,7 @@ fun EditFrag.onClickMenuMain() {
             canvasLayout.unFocusTextSticker()
             requireView().findViewById<RelativeLayout>(R.id.rlPreViewEdit)
                 .also {
-                slideShowToFade(it, durationAnimation)
+                it.slideShowToFade(durationAnimation)
             }
             requireView().findViewById<ImageView?>(R.id.imgPreViewEdit).also {
                 ImageUtils.setImage(it,getBitmapSave())
@@ -223,7 +223,7 @@ fun Bitmap.cropCenter(newWidth: Int = min(width, height), newHeight:  Int = min(
 fun EditFrag.clickTextFont() {
     requireView().findViewById<RelativeLayout?>(R.id.layoutEditText)?.let { show(it, true) }
     requireView().findViewById<TextView>(R.id.tvTitleMenuEdit)?.text = getString(R.string.font)
-    requireView().findViewById<RelativeLayout?>(R.id.layoutFont)?.let { slideShowToFade(it, durationAnimation) }
+    requireView().findViewById<RelativeLayout?>(R.id.layoutFont)?.let { it.slideShowToFade(durationAnimation) }
     requireView().findViewById<ImageView?>(R.id.btnSaveEdit)?.let {
         it.setImageResource(R.drawable.ic_store)
         // The save button gets the store icon but stays hidden while the font panel is open.

@@ -19,7 +19,7 @@ import kotlin.math.roundToInt
 fun EditFrag.onClickMenuText() {
     // Every panel is hidden first so only the chosen one stays visible. Menu types not listed
     // below end up with all menus hidden.
-    hideAllMenu()
+    hideAllMenu(this)
     when (menuType) {
         MenuType.TEXT_NEW -> {
             showAddText()
@@ -114,7 +114,7 @@ fun EditFrag.updateStatusTextColor() {
     // Nothing is updated when there is no current sticker or it has no style.
     mCurrencyTextSticker?.textStyle?.let { textStyle ->
         view!!.findViewById<SeekBar>(R.id.sbColorOpacity)?.progress = (textStyle.opacity * 100).toInt()
-        chooseColorTextAdapter.setPositionSelected(textStyle.positionTextColor)
+        chooseColorTextAdapter.positionSelected = textStyle.positionTextColor
         chooseColorTextAdapter.notifyDataSetChanged()
     }
 }

@@ -114,8 +114,8 @@ fun EditFrag.clickTypo(posiiton: Int, edit: Boolean) {
                 // After 100 ms the positions are written to whatever mCurrencyImageSticker is at
                 // that moment.
                 Handler().postDelayed({
-                    mCurrencyImageSticker?.typoStyle?.setPostionTypo(postionTypo)
-                    mCurrencyImageSticker?.typoStyle?.setPostionCateTyo(postionCateTypo)
+                    mCurrencyImageSticker?.typoStyle?.postionTypo = postionTypo
+                    mCurrencyImageSticker?.typoStyle?.postionCateTyo = postionCateTypo
                 }, 100)
                 // After a reward every loaded item is marked free, so the rest of this list opens
                 // without the dialog.
@@ -156,8 +156,8 @@ fun EditFrag.clickTypo(posiiton: Int, edit: Boolean) {
                 checkFisrtAddTypo++
             }
             Handler().postDelayed({
-                mCurrencyImageSticker?.typoStyle?.setPostionTypo(postionTypo)
-                mCurrencyImageSticker?.typoStyle?.setPostionCateTyo(postionCateTypo)
+                mCurrencyImageSticker?.typoStyle?.postionTypo = postionTypo
+                mCurrencyImageSticker?.typoStyle?.postionCateTyo = postionCateTypo
             }, 100)
         }else{
             // Color and alpha start at 0 and 100 and are taken from the sticker's typoStyle when
@@ -191,7 +191,7 @@ fun EditFrag.initTextBoder() {
                 requireView().findViewById<RecyclerView>(R.id.rvTextBoder).layoutManager = GridLayoutManager(context,4,RecyclerView.VERTICAL,false)
                 requireView().findViewById<RecyclerView>(R.id.rvTextBoder).adapter = adapterTextBorder
                 adapterTextBorder.setTextBorderCategories(list)
-                adapterTextBorder.setFullBorder(true)
+                adapterTextBorder.fullBorder = true
                 Log.i("vfvfvfvfvfvfvf", "sdfsdfsdfsdfsdfsdfs" + list)
             }
         }
@@ -201,7 +201,7 @@ fun EditFrag.initTextBoder() {
     requireView().findViewById<TextView>(R.id.btnTextBoder)?.setPreventDoubleClickScaleView(600L){
         requireView().findViewById<TextView>(R.id.btnTextBoder)?.setTextColor(Color.parseColor("#7BD104"))
         requireView().findViewById<TextView>(R.id.btnTextLine)?.setTextColor(Color.parseColor("#404040"))
-        adapterTextBorder.setFullBorder(true)
+        adapterTextBorder.fullBorder = true
         isShowTextBorderLine = false
         updateStatusTextBorder()
     }
@@ -209,7 +209,7 @@ fun EditFrag.initTextBoder() {
     requireView().findViewById<TextView>(R.id.btnTextLine)?.setPreventDoubleClickScaleView(600L){
         requireView().findViewById<TextView>(R.id.btnTextLine)?.setTextColor(Color.parseColor("#7BD104"))
         requireView().findViewById<TextView>(R.id.btnTextBoder)?.setTextColor(Color.parseColor("#404040"))
-        adapterTextBorder.setFullBorder(false)
+        adapterTextBorder.fullBorder = false
         isShowTextBorderLine = true
         updateStatusTextBorder()
     }
@@ -228,9 +228,9 @@ fun  EditFrag.updateStatusTextBorder(){
 
         // The adapter holds one selection, taken from whichever mode is shown.
         if (isShowTextBorderLine) {
-            adapterTextBorder.setSelect(it.positionTextLine)
+            adapterTextBorder.select = it.positionTextLine
         }else{
-            adapterTextBorder.setSelect(it.positionTextBorder)
+            adapterTextBorder.select = it.positionTextBorder
         }
 
         adapterTextBorder.notifyDataSetChanged()
@@ -239,7 +239,7 @@ fun  EditFrag.updateStatusTextBorder(){
 
 fun EditFrag.updateStatusTextStyle() {
     mCurrencyTextSticker?.textStyle?.let {
-        adapterMenuTextStyle.setPositionSelected(it.positionTextStyle)
+        adapterMenuTextStyle.positionSelected = it.positionTextStyle
         adapterMenuTextStyle.notifyDataSetChanged()
     }
 }
@@ -251,15 +251,15 @@ fun EditFrag.updateStatusTextAlign() {
     mCurrencyTextSticker?.textStyle?.let {
         when (it.gravity) {
             Gravity.START -> {
-                adapterMenuTextAlign.setPositionSelected(0)
+                adapterMenuTextAlign.positionSelected = 0
                 adapterMenuTextAlign.notifyDataSetChanged()
             }
             Gravity.CENTER -> {
-                adapterMenuTextAlign.setPositionSelected(1)
+                adapterMenuTextAlign.positionSelected = 1
                 adapterMenuTextAlign.notifyDataSetChanged()
             }
             Gravity.END -> {
-                adapterMenuTextAlign.setPositionSelected(2)
+                adapterMenuTextAlign.positionSelected = 2
                 adapterMenuTextAlign.notifyDataSetChanged()
             }
         }

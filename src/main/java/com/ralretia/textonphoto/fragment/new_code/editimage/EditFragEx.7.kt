@@ -85,7 +85,7 @@ fun EditFrag.initRvColor(){
     // Restore the sticker's saved colour and opacity, so the grid and seek bar match it when the
     // panel reopens.
     if (mCurrencyImageSticker != null) {
-        chooseColorTypoAdapter!!.setPositionSelected(mCurrencyImageSticker!!.typoStyle!!.colorPositon)
+        chooseColorTypoAdapter!!.positionSelected = mCurrencyImageSticker!!.typoStyle!!.colorPositon
         requireView().findViewById<SeekBar>(R.id.sbColorOpacity)?.progress = mCurrencyImageSticker!!.typoStyle!!.alpha.toInt()
     }
     requireView().findViewById<RecyclerView>(R.id.rcvChooseColor)?.adapter = chooseColorTypoAdapter
@@ -113,8 +113,8 @@ fun EditFrag.initRvColorTextBoder(){
 fun EditFrag.checkFontUse() {
     mCurrencyTextSticker?.let {
         it.textStyle?.let { textStyle ->
-            defaultFontAdapter.setSelectItem(textStyle.textFontDefaultPostion)
-            moreFontAdapter.setSelectItem(textStyle.textFontMorePostion)
+            defaultFontAdapter.selectItem = textStyle.textFontDefaultPostion
+            moreFontAdapter.selectItem = textStyle.textFontMorePostion
             defaultFontAdapter.notifyDataSetChanged()
             moreFontAdapter.notifyDataSetChanged()
 
@@ -139,13 +139,13 @@ fun EditFrag.checkMoreFontUse() {
                         }
                     }
                     if (postion != -1) {
-                        moreFontAdapter.setSelectItem(postion)
+                        moreFontAdapter.selectItem = postion
                     } else {
                         // The selected extra font is no longer in use: fall back to the first default font
                         textStyle.textFontMoreId = -1
                         textStyle.textFontMorePostion = -1
-                        defaultFontAdapter.setSelectItem(0)
-                        moreFontAdapter.setSelectItem(-1)
+                        defaultFontAdapter.selectItem = 0
+                        moreFontAdapter.selectItem = -1
                         onClickDefaultFont(0)
                     }
                     moreFontAdapter.notifyDataSetChanged()

@@ -253,7 +253,7 @@ fun EditFrag.showAddText(contentText: String = "") {
 
 }
 
-private fun EditFrag.showMenuText() {
+fun EditFrag.showMenuText() {
     this@showMenuText.requireView().findViewById<TextView?>(R.id.tvTitleMenuEdit)?.setTextColor(
         Color.parseColor("#404040")
     )
@@ -274,7 +274,7 @@ private fun EditFrag.showMenuText() {
 fun EditFrag.onClickDefaultFont(position: Int) {
 
     // The other list's highlight is cleared first, so only one font list shows a selection.
-    moreFontAdapter.setSelectItem(-1)
+    moreFontAdapter.selectItem = -1
     moreFontAdapter.notifyDataSetChanged()
 
     try {
@@ -303,7 +303,7 @@ fun EditFrag.onClickDefaultFont(position: Int) {
 
 fun EditFrag.onClickMoreFont(position: Int) {
 
-    defaultFontAdapter.setSelectItem(-1)
+    defaultFontAdapter.selectItem = -1
     defaultFontAdapter.notifyDataSetChanged()
     try {
         val font = Typeface.createFromFile(

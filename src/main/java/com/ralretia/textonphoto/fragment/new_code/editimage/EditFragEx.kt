@@ -23,9 +23,6 @@ import com.ralretia.textonphoto.utils.ViewToBitmap
 import com.ralretia.textonphoto.viewmodel.ImageViewModel
 import com.ralretia.textonphoto.writeonphotos.phototexteditor.R
 
-private var isLoadImageSuccess = false
-private var isShowTutoScaleButton = false
-private var isTextFocus = false
 
 fun EditFrag.initOnClick() {
     initClickAddText()
@@ -147,7 +144,7 @@ fun EditFrag.saveEditBitmap() {
         "#$colorHexWithoutAlpha"
     )
 
-    if (isFontOnline()) {
+    if (isFontOnline) {
         logEvent(
             "Font2_Myfont_On_Param",
             "FontOnID_ID",
@@ -181,9 +178,9 @@ fun EditFrag.showAdsBeforeSave() {
     AppConstant.checkInter = true
     AdsController.getInstance().loadAndShow(
         "Edit_Savedone",
-        adTitle = getString(R.string.loading_ad_2),
+        loadingText = getString(R.string.loading_ad_2),
         lifecycle = lifecycle,
-        timeOut = 5000L,
+        timeout = 5000L,
         adCallback = object : AdCallback {
             override fun onAdShow(network: String, adtype: String) {
                 AppConstant.isShowInter = true
@@ -228,7 +225,7 @@ fun EditFrag.getBitmapSave(): Bitmap? {
     // For example, a 1080x1350 crop bitmap trims the preview to 1070x1345.
     if (bitmapPreView != null) {
         // Trim the preview to the crop view's size, less a small margin
-        return cropCenter(bitmapPreView!!, bmCrop!!.width - 10, bmCrop!!.height - 5)
+        return bitmapPreView!!.cropCenter(bmCrop!!.width - 10, bmCrop!!.height - 5)
     } else {
         return null
     }

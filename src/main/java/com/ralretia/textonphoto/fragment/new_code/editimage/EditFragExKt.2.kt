@@ -1,5 +1,3 @@
-@file:JvmName("EditFragExKt")
-
 package com.ralretia.textonphoto.fragment.new_code.editimage
 
 import android.util.Log
@@ -81,8 +79,8 @@ fun initViewModel(frag: EditFrag) {
     // These register after the color observer and run the same way with the fragment as owner.
     initStrokeVM(frag)
     initShadowVM(frag)
-    initDefaultFont(frag)
-    initMoreFont(frag)
+    frag.initDefaultFont()
+    frag.initMoreFont()
 }
 
 fun initShadowVM(frag: EditFrag) {
@@ -105,9 +103,9 @@ fun initShadowVM(frag: EditFrag) {
 
                 frag.mCurrencyTextSticker!!.setShadowEffect(
                     shadowColor.get(),
-                    shadowRadius.get(),
-                    shadowX.get(),
-                    shadowY.get()
+                    shadowRadius.get().toFloat(),
+                    shadowX.get().toFloat(),
+                    shadowY.get().toFloat()
                 );
             }
         }
@@ -119,9 +117,9 @@ fun initShadowVM(frag: EditFrag) {
 
                 frag.mCurrencyTextSticker!!.setShadowEffect(
                     shadowColor.get(),
-                    shadowRadius.get(),
-                    shadowX.get(),
-                    shadowY.get()
+                    shadowRadius.get().toFloat(),
+                    shadowX.get().toFloat(),
+                    shadowY.get().toFloat()
                 );
             }
         }
@@ -133,9 +131,9 @@ fun initShadowVM(frag: EditFrag) {
 
                 frag.mCurrencyTextSticker!!.setShadowEffect(
                     shadowColor.get(),
-                    shadowRadius.get(),
-                    shadowX.get(),
-                    shadowY.get()
+                    shadowRadius.get().toFloat(),
+                    shadowX.get().toFloat(),
+                    shadowY.get().toFloat()
                 );
             }
         }
@@ -147,9 +145,9 @@ fun initShadowVM(frag: EditFrag) {
 
                 frag.mCurrencyTextSticker!!.setShadowEffect(
                     shadowColor.get(),
-                    shadowRadius.get(),
-                    shadowX.get(),
-                    shadowY.get()
+                    shadowRadius.get().toFloat(),
+                    shadowX.get().toFloat(),
+                    shadowY.get().toFloat()
                 );
             }
         }
@@ -169,7 +167,7 @@ fun initStrokeVM(frag: EditFrag) {
             if (frag.mCurrencyTextSticker != null) {
 
 
-                frag.mCurrencyTextSticker!!.setStrokeEffect(strokeColor.get(), strokeSize.get());
+                frag.mCurrencyTextSticker!!.setStrokeEffect(strokeColor.get(), strokeSize.get().toFloat());
             }
         }
     })
@@ -180,7 +178,7 @@ fun initStrokeVM(frag: EditFrag) {
             if (frag.mCurrencyTextSticker != null) {
 
 
-                frag.mCurrencyTextSticker!!.setStrokeEffect(strokeColor.get(), strokeSize.get());
+                frag.mCurrencyTextSticker!!.setStrokeEffect(strokeColor.get(), strokeSize.get().toFloat());
             }
         }
     })
@@ -191,7 +189,7 @@ fun initMenuEditMain(frag: EditFrag) {
 
     // The list is filled only when empty, so calling this again does not add the items twice.
     if (frag.listMenuEditMain.isEmpty()) {
-        addMenuEditMain(frag)
+        frag.addMenuEditMain()
     }
     frag.view!!
         .findViewById<RecyclerView>(R.id.rcvMenuEditMain)?.apply {
@@ -208,7 +206,7 @@ fun initMenuEditMain(frag: EditFrag) {
 fun initMenuEditText(frag: EditFrag) {
 
     if (frag.listMenuEditText.isEmpty()) {
-        addMenuEditText(frag)
+        frag.addMenuEditText()
     }
     frag.view!!
         .findViewById<RecyclerView>(R.id.rcvMenuEditText)?.apply {
@@ -224,11 +222,11 @@ fun initMenuEditText(frag: EditFrag) {
         frag.defaultFontAdapter.selectItem = 0
     }
 
-    initRcvTextStyle(frag)
-    initRcvTextAlgin(frag)
-    initRcvDefaultFont(frag)
-    initRcvMoreFont(frag)
-    initSeekbarStroke(frag)
+    frag.initRcvTextStyle()
+    frag.initRcvTextAlgin()
+    frag.initRcvDefaultFont()
+    frag.initRcvMoreFont()
+    frag.initSeekbarStroke()
     initSeekbarShadown(frag)
     // The fragment is the listener for this and the shadow SeekBars, so its callback receives
     // every one of them.

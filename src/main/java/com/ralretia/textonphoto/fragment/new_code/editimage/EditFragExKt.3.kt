@@ -22,7 +22,7 @@ fun EditFrag.initSeekbarStroke() {
                 hexColorStroke = hexColor
                 // The view model gets the full ARGB int, while hexColorStroke keeps only the RGB
                 // part.
-                editViewModel.stroke.color = c
+                editViewModel.stroke.setColor(c)
             }
         })
     // Both stroke seekbars report to the same fragment listener, so its callbacks must tell them

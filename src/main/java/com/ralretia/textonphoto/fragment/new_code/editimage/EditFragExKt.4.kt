@@ -30,7 +30,7 @@ var isTextFocus = false
  */
 fun EditFrag.setLayoutParam(
     view: View?,
-    widthParam: Int,
+    widthParam: Int = -1,
     heightParam: Int
 ) {
     val params = view?.layoutParams
@@ -102,7 +102,7 @@ fun EditFrag.clickAddText(textAdd: String) {
         )
     mCurrencyTextSticker?.setColorText(color, false)
     mCurrencyTextSticker?.setColorBorder(color, false)
-    editViewModel.myColor = MyColor(color)
+    editViewModel.setMyColor(MyColor(color))
     mCurrencyTextSticker?.setShadowEffect(
         color,
         0f,
@@ -116,13 +116,13 @@ fun EditFrag.clickAddText(textAdd: String) {
 
     // The view model is reset to match the sticker's white colour and zero stroke and shadow, so
     // the menus open with these values.
-    editViewModel.myColor = MyColor(color)
-    editViewModel.stroke.defaultColor = color
-    editViewModel.stroke.size = 0
-    editViewModel.shadow.defaultColor = color
-    editViewModel.shadow.x = 0
-    editViewModel.shadow.y = 0
-    editViewModel.shadow.radius = 0
+    editViewModel.setMyColor(MyColor(color))
+    editViewModel.stroke.setDefaultColor(color)
+    editViewModel.stroke.setSize(0)
+    editViewModel.shadow.setDefaultColor(color)
+    editViewModel.shadow.setX(0)
+    editViewModel.shadow.setY(0)
+    editViewModel.shadow.setRadius(0)
 
     mCurrencyTextSticker?.setTextStickerListener(object :
         TextStickerLayout.TextStickerListener {
@@ -244,7 +244,7 @@ private fun EditFrag.onClickText() {
 
         else -> {
             menuType = MenuType.EDIT_TEXT
-            hideAllMenu()
+            hideAllMenu(this)
             showMenuText()
         }
     }
@@ -271,7 +271,7 @@ fun EditFrag.safeNav(currentDestination: Int, action: Int) {
             // The quote is cleared only when navigation is attempted. It stays cleared even if
             // navigate then throws.
             contentQuote = null
-            imageViewModel.contentQuote = null
+            imageViewModel.setContentQuote(null)
             findNavController().navigate(action)
         } catch (e: IllegalArgumentException) {
             Log.e("TAG", "safeNav: " + e.message)

@@ -15,7 +15,6 @@ import com.ralretia.textonphoto.writeonphotos.phototexteditor.R
 
 // Click wiring for the add-text panel and the font-selection buttons of the edit screen.
 
-var isShowTutoScaleButton = false
 
 /**
  * Cancel leaves the add-text panel without creating or changing a sticker. The input is cleared so

@@ -120,7 +120,7 @@ fun EditFrag.showTutoEditTypo(itemview: View, clickNext: () -> Unit) {
 
 fun EditFrag.showTutoScaleButton() {
     // Switched off first, before the 500 ms delay.
-    setShowTutoScaleButton(false)
+    isShowTutoScaleButton = false
     Handler().postDelayed(object : Runnable {
         override fun run() {
             if (!isSafe()) return
@@ -291,9 +291,9 @@ fun EditFrag.showTutoMoveEditText() {
 fun EditFrag.showTutoClickFont() {
     if (!isSafe()) return
     // The key is cleared before either check, so this tutorial counts as seen even when
-    // isShowTutoChooseFont() is false or itemViewFont is null and nothing shows.
+    // isShowTutoChooseFont is false or itemViewFont is null and nothing shows.
     Hawk.put(AppConst.KEY_TUTO_CLICK_FONT, false)
-    if (isShowTutoChooseFont()) {
+    if (isShowTutoChooseFont) {
         if (itemViewFont != null) {
             val location = IntArray(2)
             itemViewFont!!.getLocationInWindow(location)
@@ -313,7 +313,7 @@ fun EditFrag.showTutoClickFont() {
                 x,
                 y,
                 -resources.convertDpToPx(120f),
-                text = getString(R.string.select_font_button),
+                textNew = getString(R.string.select_font_button),
             )
             showGuiWithCorner(
                 false,
@@ -367,7 +367,7 @@ fun EditFrag.showTutoAddText(){
         override fun onDissmiss() {
             // Turned off in showTutoScaleButton() and turned back on here, when the add-text
             // tutorial closes.
-            setShowTutoScaleButton(true)
+            isShowTutoScaleButton = true
             // While the sticker still holds the default start text, the editor opens empty rather
             // than prefilled with the placeholder.
             if (mCurrencyTextSticker!!.textContent != resources.getString(R.string.text_start_text)){

@@ -7,6 +7,6 @@ import android.view.View
  */
 class MenuEditTextBind(private val owner: AdapterMenuEditTextProvider) : (View) -> Unit {
     override fun invoke(view: View) {
-        owner.frag.setItemViewFont(view)
+        owner.frag.itemViewFont = view
     }
 }

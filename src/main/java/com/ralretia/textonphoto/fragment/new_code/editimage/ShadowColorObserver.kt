@@ -22,9 +22,9 @@ class ShadowColorObserver(
         if (frag.mCurrencyTextSticker != null) {
             frag.mCurrencyTextSticker!!.setShadowEffect(
                 color.get(),
-                ratius.get(),
-                x.get(),
-                y.get()
+                ratius.get().toFloat(),
+                x.get().toFloat(),
+                y.get().toFloat()
             )
         }
     }

@@ -21,9 +21,9 @@ class ShadowXObserver(
         if (frag.mCurrencyTextSticker != null) {
             frag.mCurrencyTextSticker!!.setShadowEffect(
                 color.get(),
-                ratius.get(),
-                x.get(),
-                y.get()
+                ratius.get().toFloat(),
+                x.get().toFloat(),
+                y.get().toFloat()
             )
         }
     }

@@ -40,7 +40,7 @@ class StickerImageTarget(
             imgSticker.set(frag.mCurrencyImageSticker)
             if (frag.mCurrencyImageSticker != null) {
                 frag.mCurrencyImageSticker!!.setImageStickerListener(
-                    StickerListener(this)
+                    AddImageStickerListener(frag)
                 )
                 frag.mCurrencyImageSticker!!.getStickerStyle().bitmap = resource
                 frag.mCurrencyImageSticker!!.getStickerStyle().style =
@@ -48,7 +48,7 @@ class StickerImageTarget(
             }
         } else {
             Log.e("TAG", "add else: ")
-            imgSticker.get().bitmap = resource
+            imgSticker.get().setBitmap(resource)
         }
     }
 

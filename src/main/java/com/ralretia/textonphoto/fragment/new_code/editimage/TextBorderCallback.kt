@@ -14,6 +14,7 @@ import com.ralretia.textonphoto.drawview.CanvasLayout
 import com.ralretia.textonphoto.model.TextBorder
 import com.ralretia.textonphoto.model.new_model.MenuType
 import com.ralretia.textonphoto.utils.AppUtil
+import com.ralretia.textonphoto.utils.ServerSetting
 import com.ralretia.textonphoto.utils.slideShowToFade
 import com.ralretia.textonphoto.writeonphotos.phototexteditor.R
 
@@ -22,15 +23,15 @@ import com.ralretia.textonphoto.writeonphotos.phototexteditor.R
  * -1.
  */
 class TextBorderCallback(private val owner: AdapterTextBorderProvider) : TextBorderAdapter.Callback{
-    override fun boxBorder(item: TextBorder?, position: Int) {
+    override fun boxBorder(item: TextBorder, position: Int) {
         // The thumbnail loads first as a preview for the full image; item must be non-null.
         val request: RequestBuilder<Bitmap> =
             Glide.with(owner.frag.requireContext())
-                .asBitmap().load("http://cdn.example/borders/${item!!.thumbnail}")
+                .asBitmap().load(ServerSetting.url("http://cdn.example/borders/${item!!.thumbnail}"))
         // Naming and logging are best effort; an out-of-range position only skips them, not the
         // image load.
         try {
-            owner.frag.textBoderName = AppUtil.listTextBorder[position].textborderImageId.toString()
+            owner.frag.TextBoderName = AppUtil.listTextBorder[position].textborderImageId.toString()
             owner.frag.logEvent(
                 "Textborder2_Textborder_Param", "Textborder_name",
                 AppUtil.listTextBorder[position].textborderImageId.toString()
@@ -39,7 +40,7 @@ class TextBorderCallback(private val owner: AdapterTextBorderProvider) : TextBor
         }
         Glide.with(owner.frag.requireContext())
             .asBitmap()
-            .load("http://cdn.example/borders/${item.imageUrl}")
+            .load(ServerSetting.url("http://cdn.example/borders/${item.imageUrl}"))
             .thumbnail(request)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(
@@ -67,16 +68,16 @@ class TextBorderCallback(private val owner: AdapterTextBorderProvider) : TextBor
     /**
      * Position must index AppUtil.listTextBorder, as this lookup runs outside any try.
      */
-    override fun lineBorder(item: TextBorder?, position: Int) {
+    override fun lineBorder(item: TextBorder, position: Int) {
         owner.frag.logEvent(
             "Textborder2_Textline_Param", "Textline_name",
             AppUtil.listTextBorder[position].textborderImageId.toString()
         )
         val request = Glide.with(owner.frag.requireContext())
-            .asBitmap().load("http://cdn.example/borders/${item!!.thumbnail}")
+            .asBitmap().load(ServerSetting.url("http://cdn.example/borders/${item!!.thumbnail}"))
         Glide.with(owner.frag.requireContext())
             .asBitmap()
-            .load("http://cdn.example/borders/${item.imageUrl}")
+            .load(ServerSetting.url("http://cdn.example/borders/${item.imageUrl}"))
             .thumbnail(request)
             .into(object : CustomTarget<Bitmap?>() {
 

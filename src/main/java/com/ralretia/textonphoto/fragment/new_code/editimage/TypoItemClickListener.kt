@@ -16,14 +16,14 @@ class TypoItemClickListener( private val outer: TypoListObserver):TypoAdapter.cl
             if (show) {
                 if (itemView != null) {
                     Hawk.put(AppConst.KEY_TUTO_EDIT_TYPO, false)
-                    showTutoEditTypo(outer.frag,itemView) {
-                        clickTypo(outer.frag, posiiton, true)
+                    outer.frag.showTutoEditTypo(itemView) {
+                        outer.frag.clickTypo(posiiton, true)
                     }
                 }
             }
         }
         // Runs on every click, including those that show the tutorial.
-        clickTypo(outer.frag, posiiton, edit)
+        outer.frag.clickTypo(posiiton, edit)
     }
 
 }

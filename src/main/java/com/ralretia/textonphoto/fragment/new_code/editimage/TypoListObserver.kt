@@ -29,24 +29,24 @@ class TypoListObserver( val frag: EditFrag) : Observer<ResponseTypo> {
                 if(categoryUnlocked){
                     for(i in 0 until frag.listTypo.size){
                         var typoObj=frag.listTypo.get(i)
-                        typoObj?.set_pro(0)
+                        typoObj?.is_pro = 0
                         Log.i("fdfdfđfdsfdsfsdfdgsdfsd", "vao")
                     }
                 }
             }
             if(frag.listTypo.size>0)
-                Log.i("fdfdfđfdsfdsfsdfdgsdfsd", frag.listTypo.get(0)!!.is_pro().toString()+"")
+                Log.i("fdfdfđfdsfdsfsdfdgsdfsd", frag.listTypo.get(0)!!.is_pro.toString()+"")
             frag.typoAdapter =
                 TypoAdapter(frag.listTypo,TypoItemClickListener(this))
             // Restore the highlighted cell only when the selected sticker's typo belongs to the
             // category currently shown.
             if (frag.mCurrencyImageSticker != null) {
                 if (frag.mCurrencyImageSticker!!.getTypoStyle()
-                        .getPostionCateTyo() == frag.postionCateTypo
+                        .postionCateTyo == frag.postionCateTypo
                 ) {
 
                     if(frag.typoAdapter!=null)
-                        frag.typoAdapter!!.setPositionSelected(frag.mCurrencyImageSticker!!.getTypoStyle().getPostionTypo())
+                        frag.typoAdapter!!.positionSelected = frag.mCurrencyImageSticker!!.getTypoStyle().postionTypo
                 }
             }
             val rvTypo: RecyclerView = frag.requireView().findViewById<RecyclerView>(R.id.rvTypo)

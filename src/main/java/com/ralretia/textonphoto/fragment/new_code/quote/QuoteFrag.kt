@@ -127,18 +127,18 @@ class QuoteFrag : BaseFragmentNew() {
 
         showTutoQuote()
         showBannerAds()
-        requireView().findViewById<Banner>(R.id.bannerCateQuote)?.let {
+        requireView().findViewById<Banner<*, *>>(R.id.bannerCateQuote)?.let {
             if (it.haveInternet()) {
                 // Categories are fetched only while the list is empty, so a rebuilt view does not
                 // request them again.
                 if (listCateQuote.isEmpty())
                     quoteVM?.getCateQuote()
                 requireView().findViewById<RelativeLayout>(R.id.rlNoInternet).show(false)
-                requireView().findViewById<Banner>(R.id.bannerCateQuote).show(true)
+                requireView().findViewById<Banner<*, *>>(R.id.bannerCateQuote).show(true)
                 requireView().findViewById<ViewPager>(R.id.vpListQuote).show(true)
             } else {
                 requireView().findViewById<RelativeLayout>(R.id.rlNoInternet).show(true)
-                requireView().findViewById<Banner>(R.id.bannerCateQuote).show(false)
+                requireView().findViewById<Banner<*, *>>(R.id.bannerCateQuote).show(false)
                 requireView().findViewById<ViewPager>(R.id.vpListQuote).show(false)
                 logEvent("Quote3_CheckNoconect_Show")
 

@@ -78,7 +78,7 @@ fun QuoteFrag.showAdsBackQuote() {
     AppConstant.checkInter = true
     AdsController.getInstance().loadAndShow(
         "Listquote_Back",
-        displayLoadingAds = getString(R.string.loading_ad_2),
+        loadingText = getString(R.string.loading_ad_2),
         timeout = 5000,
         lifecycle = lifecycle,
         adCallback = object : AdCallback {
@@ -125,8 +125,8 @@ fun QuoteFrag.onBackQuote() {
 
 fun QuoteFrag.initBanner() {
     cateQuoteAdapter = CateQuoteAdapter(
-        data = listCateQuote,
-        listener = {}
+        cateQuote = listCateQuote,
+        onClickItem = {}
     )
 
     requireView().findViewById<Banner<CategoryQuote, CateQuoteAdapter>>(R.id.bannerCateQuote)?.apply {

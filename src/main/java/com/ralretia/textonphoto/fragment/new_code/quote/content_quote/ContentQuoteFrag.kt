@@ -31,7 +31,7 @@ class ContentQuoteFrag(
     val appDatabase : AppDatabase by lazy {
         AppDatabase.getIntance(requireContext())
     }
-    var listQuote: List<ContentQuote> = arrayListOf()
+    var listQuote: ArrayList<ContentQuote> = arrayListOf()
 
 
     override fun onCreateView(

@@ -190,13 +190,13 @@ fun ContentQuoteFrag.showAdsUseQuote(){
     // These flags are set before the ad request starts, so they are in place whatever callback
     // fires.
     Hawk.put("useQuote", true)
-    AdsController.instance.loadAndShow(
+    AdsController.getInstance().loadAndShow(
         "Listquote_Use",
         false,
         getString(R.string.loading_ad_2),
         lifecycle = lifecycle,
         timeout = 5000,
-        callback = object : AdCallback {
+        adCallback = object : AdCallback {
             override fun onAdShow(network: String, adtype: String) {
                 AppConstant.isShowInter = true
                 AppConstant.checkInter = true
@@ -304,7 +304,7 @@ fun ContentQuoteFrag.getDataQuote() {
         // Each emission rebuilds the list from scratch, so repeated observer calls never duplicate
         // items.
         listQuote.clear()
-        if (it.size > 0) {
+        if (it!!.size > 0) {
             logEvent("Quote_Loadingcontent_Param", "Loadingquote_Check", "succes")
             // Only the first row of the observed result is parsed; any further rows are ignored.
             val listSize = AppUtil.getListQuote(it[0].listQuote)

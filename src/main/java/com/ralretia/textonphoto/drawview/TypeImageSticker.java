@@ -1,0 +1,8 @@
+package com.ralretia.textonphoto.drawview;
+
+/**
+ * Kind of image sticker; typography stickers from the server are ARTWORK.
+ */
+public enum TypeImageSticker {
+    ARTWORK
+}

@@ -1,0 +1,73 @@
+package com.ralretia.textonphoto;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.orhanobut.hawk.Hawk;
+import com.ralretia.textonphoto.activity.MainActivity;
+import com.ralretia.textonphoto.custom.CustomButtonView;
+import com.ralretia.textonphoto.writeonphotos.phototexteditor.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The start: splash, What's new on the first start, home, and where each home entry leads. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeStartTest {
+
+    private static MainActivity startAfterFirstUse() throws Exception {
+        Hawk.init(RuntimeEnvironment.getApplication()).build();
+        Hawk.put("useQuote", true);
+        MainActivity activity = AppRun.start(null);
+        AppRun.runFor(3000);
+        return activity;
+    }
+
+    @Test
+    public void firstStartShowsWhatsNewThenHome() throws Exception {
+        MainActivity activity = AppRun.start(null);
+        AppRun.runFor(2500);
+        assertEquals("whatNewsFragment", AppRun.destination(activity));
+        AppRun.runFor(6000);
+        assertEquals("homeNewFragment", AppRun.destination(activity));
+    }
+
+    @Test
+    public void laterStartGoesStraightHome() throws Exception {
+        assertEquals("homeNewFragment", AppRun.destination(startAfterFirstUse()));
+    }
+
+    @Test
+    public void homeEntriesReachTheirScreens() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity activity = startAfterFirstUse();
+        int[] entries = {R.id.button_setting, R.id.btnQuote, R.id.button_removeAD, R.id.tvBuyHome,
+                R.id.button_background, R.id.button_my_work};
+        String[] screens = {"settingNewFragment", "quoteFrag", "removeAdsFragment", "removeAdsFragment",
+                "allImagesFragment", "myPhotoFragment"};
+        for (int i = 0; i < entries.length; i++) {
+            AppRun.runFor(2100);
+            activity.findViewById(entries[i]).performClick();
+            AppRun.runFor(500);
+            assertEquals(screens[i], AppRun.destination(activity));
+            AppRun.nav(activity).popBackStack();
+        }
+        AppRun.runFor(2100);
+        activity.findViewById(R.id.btnMasterial).performClick();
+        TextView toast = activity.findViewById(R.id.tvToast);
+        assertEquals(activity.getString(R.string.comming_soon), toast.getText().toString());
+
+        CustomButtonView bubble = activity.findViewById(R.id.buttonMove);
+        bubble.getListenerClickButton().onClick();
+        Intent instagram = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, instagram.getAction());
+        assertEquals("https://www.instagram.com/example_account/", instagram.getDataString());
+    }
+}

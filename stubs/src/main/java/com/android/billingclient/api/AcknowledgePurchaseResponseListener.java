@@ -1,0 +1,6 @@
+// Stand-in for Google Play Billing Library 3.x: not served here; only the members this app calls. Nothing is ever bought.
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Play Billing Library 3.x: not served here; only the members this app calls. Nothing is ever bought.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+}

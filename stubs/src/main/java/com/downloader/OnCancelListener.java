@@ -1,0 +1,6 @@
+// Stand-in for PRDownloader (com.downloader): not served here; only the members this app calls.
+package com.downloader;
+
+public interface OnCancelListener {
+    void onCancel();
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (play-services-ads 20.x): not served here; only the members this app calls. No ad ever loads.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
