@@ -40,6 +40,20 @@ public final class AppRun {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
+    /** Starts the content stand-in server (stubs/server) and points the app's setting at it. */
+    public static String useContentServer() {
+        String base = contentserver.ContentServer.start(0);
+        System.setProperty("content.server", base);
+        System.setProperty("javax.net.ssl.trustStore", contentserver.ContentServer.trustStore().getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", contentserver.ContentServer.STORE_PASSWORD);
+        return base;
+    }
+
+    public static void stopContentServer() {
+        System.clearProperty("content.server");
+        contentserver.ContentServer.stop();
+    }
+
     /** Runs the main looper on for the given time, in small steps so that work posted from other threads runs too. */
     public static void runFor(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 100) {

@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.orhanobut.hawk.Hawk;
 import com.ralretia.textonphoto.activity.MainActivity;
@@ -43,11 +47,48 @@ public class HomeStartTest {
         assertEquals("homeNewFragment", AppRun.destination(startAfterFirstUse()));
     }
 
-    @Test
-    public void homeEntriesReachTheirScreens() throws Exception {
+    private static MainActivity startAtHomeWithStorage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity activity = startAfterFirstUse();
+        return startAfterFirstUse();
+    }
+
+    /** The banner page (item view of the banner's pager) that shows the given "try" label. */
+    private static View bannerPage(View view, int label) {
+        if (view.getId() == label && view.getVisibility() == View.VISIBLE) {
+            while (!(view.getParent() instanceof RecyclerView)) {
+                view = (View) view.getParent();
+            }
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View page = bannerPage(((ViewGroup) view).getChildAt(i), label);
+                if (page != null) {
+                    return page;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void bannerPagesReachTheirScreens() throws Exception {
+        MainActivity activity = startAtHomeWithStorage();
+        int[] labels = {R.id.tvTryNow0, R.id.tvTryNow1, R.id.tvTryNow};
+        String[] screens = {"quoteFrag", "allImagesFragment", "removeAdsFragment"};
+        for (int i = 0; i < labels.length; i++) {
+            bannerPage(activity.findViewById(R.id.bannerHome), labels[i]).performClick();
+            AppRun.runFor(500);
+            assertEquals(screens[i], AppRun.destination(activity));
+            AppRun.nav(activity).popBackStack();
+            AppRun.runFor(500);
+        }
+    }
+
+    @Test
+    public void homeEntriesReachTheirScreens() throws Exception {
+        MainActivity activity = startAtHomeWithStorage();
         int[] entries = {R.id.button_setting, R.id.btnQuote, R.id.button_removeAD, R.id.tvBuyHome,
                 R.id.button_background, R.id.button_my_work};
         String[] screens = {"settingNewFragment", "quoteFrag", "removeAdsFragment", "removeAdsFragment",

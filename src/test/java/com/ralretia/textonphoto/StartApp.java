@@ -15,7 +15,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Starts the app the way its host does (MyApplication, then MainActivity), lets it go where it goes
+ * Starts the content stand-in server, then the app the way its host does (MyApplication, then MainActivity), lets it go where it goes
  * by itself, prints the destination reached with the views on screen and writes a PNG of the window.
  * Run with the README's start command; left out of the plain test run.
  */
@@ -24,6 +24,7 @@ import java.io.FileOutputStream;
 public class StartApp {
     @Test
     public void start() throws Exception {
+        System.out.println("Content server: " + AppRun.useContentServer());
         MainActivity activity = AppRun.start(null);
         AppRun.runFor(Long.getLong("startSeconds", 12) * 1000);
         View root = activity.getWindow().getDecorView();
