@@ -1,10 +1,12 @@
 package com.ralretia.textonphoto;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -35,7 +37,7 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
                 PendingIntent.FLAG_ONE_SHOT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // On Android 8 and later, a notification is only shown if channel "my_channel_01" has been
-        // created.
+        // created: it is created below, before posting.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this,"my_channel_01")
                 .setContentText(messageBody)
                 .setContentTitle(titleBody)
@@ -51,6 +53,10 @@ public class MyFirebaseMessageService extends FirebaseMessagingService {
         if (NOTIFYCATION_ID > 1073741824)
             NOTIFYCATION_ID = 0;
         if (notificationManager != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(new NotificationChannel("my_channel_01",
+                        getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+            }
             notificationManager.notify(NOTIFYCATION_ID++, notificationBuilder.build());
         }
     }

@@ -62,6 +62,26 @@ public final class AppRun {
         }
     }
 
+    /** A finger's tap (down, then up) on the view, for buttons that act on touch rather than click. */
+    public static void tap(View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    /**
+     * Runs the main looper until the condition holds, giving real time to work on other threads (the
+     * content server, downloads); fails after a minute of real time.
+     */
+    public static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            runFor(100);
+            Thread.sleep(50);
+        }
+        org.junit.Assert.assertTrue("timed out", condition.getAsBoolean());
+    }
+
     public static NavController nav(FragmentActivity activity) {
         return ((NavHostFragment) activity.getSupportFragmentManager().getPrimaryNavigationFragment()).getNavController();
     }

@@ -266,8 +266,9 @@ class SplashNewFragment : BaseFragmentNew(),PurchasesUpdatedListener {
 
     override fun onStop() {
         super.onStop()
-        // The thumbnail covers the video view whenever the fragment stops or navigates away.
-        imgThumbVideo!!.visibility = View.VISIBLE
+        // The thumbnail covers the video view whenever the fragment stops or navigates away. A
+        // routed launch returns before the thumbnail is found, so it may be null here.
+        imgThumbVideo?.visibility = View.VISIBLE
     }
 
     /**

@@ -16,12 +16,12 @@ public class StickerActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sticker);
-        // Both views must be found before LoadView is built, since its constructor takes them and
-        // loadDatabase(133) runs right after.
+        // Both views must be found before LoadView is built, since its constructor takes them.
+        // loadDatabase(133) waits for the first layout: image stickers are scaled to the canvas size.
         constraintLayout = findViewById(R.id.contrain_sticker);
         canvasLayout = findViewById(R.id.canvas_sticker);
 
         LoadView loadView = new LoadView(this, canvasLayout, constraintLayout);
-        loadView.loadDatabase(133);
+        canvasLayout.post(() -> loadView.loadDatabase(133));
     }
 }

@@ -2,6 +2,7 @@ package com.ralretia.textonphoto.viewmodel
 
 import android.app.Application
 
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -51,6 +52,7 @@ class BackgroundViewModel(application: Application) : AndroidViewModel(applicati
         interceptor.level = HttpLoggingInterceptor.Level.BODY
         val okHttpClient = OkHttpClient.Builder().addInterceptor(interceptor).build()
         Retrofit.Builder().baseUrl(ServerSetting.url(BASE_URL)).client(okHttpClient)
+            .callbackExecutor(ContextCompat.getMainExecutor(application))
             .addConverterFactory(GsonConverterFactory.create()).build()
     }
 

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
@@ -754,6 +755,7 @@ public class EditViewModel extends AndroidViewModel {
             listTextBorder.postValue(list);
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(ServerSetting.url(BASE_URL))
+                    .callbackExecutor(ContextCompat.getMainExecutor(getApplication()))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
             ImageService service = retrofit.create(ImageService.class);

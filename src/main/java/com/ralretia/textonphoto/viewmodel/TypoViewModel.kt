@@ -8,7 +8,6 @@ import com.ralretia.textonphoto.interfaces.TypoService
 import com.ralretia.textonphoto.model.typo.CategoryTypo
 import com.ralretia.textonphoto.model.typo.ResponseCateTypo
 import com.ralretia.textonphoto.model.typo.ResponseTypo
-import com.ralretia.textonphoto.model.typo.TypoObj
 import com.ralretia.textonphoto.utils.ServerSetting
 import retrofit2.Call
 import retrofit2.Callback
@@ -29,8 +28,8 @@ class TypoViewModel(application: Application) : AndroidViewModel(application) {
     private val _listCateTypo = MutableLiveData<ArrayList<CategoryTypo>>()
     val listCateTypo: LiveData<ArrayList<CategoryTypo>> get() = _listCateTypo
 
-    private val _listTypo = MutableLiveData<ArrayList<TypoObj>>()
-    val listTypo: LiveData<ArrayList<TypoObj>> get() = _listTypo
+    private val _listTypo = MutableLiveData<ResponseTypo>()
+    val listTypo: LiveData<ResponseTypo> get() = _listTypo
 
     private val service: TypoService by lazy {
         Retrofit.Builder().baseUrl(ServerSetting.url(BASE_URL))
@@ -56,15 +55,15 @@ class TypoViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * Posts the typography items of categoryId for the page; a failed request or an empty answer
-     * posts nothing.
+     * Posts the answer holding the typography items of categoryId for the page; a failed request or
+     * an answer without items posts nothing.
      */
     fun getTypo(categoryId: Int, page: Int) {
         service.getTypo(categoryId, page).enqueue(object : Callback<ResponseTypo> {
             override fun onResponse(call: Call<ResponseTypo>, response: Response<ResponseTypo>) {
                 val list = response.body()?.data?.data
                 if (!list.isNullOrEmpty()) {
-                    _listTypo.postValue(list)
+                    _listTypo.postValue(response.body())
                 }
             }
 

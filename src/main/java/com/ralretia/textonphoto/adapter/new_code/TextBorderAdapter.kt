@@ -23,9 +23,9 @@ class TextBorderAdapter(private val mCallback: Callback) : RecyclerView.Adapter<
     private val mTextBorderCategories: ArrayList<TextBorderCategory> = ArrayList()
     var select = -1
 
-    // Setting this reloads the rows from category 0 when true, or from category 1 when false. Rows
-    // are left empty when that category does not exist. No placeholder rows are added here, unlike
-    // setTextBorderCategories.
+    // Setting this reloads the rows from category 0 when true, or from category 1 when false, after
+    // the blank "no border" row 0, as setTextBorderCategories does. Rows are left empty when that
+    // category does not exist.
     var fullBorder = true
         set(value) {
             field = value
@@ -33,13 +33,15 @@ class TextBorderAdapter(private val mCallback: Callback) : RecyclerView.Adapter<
                 mListPath.clear()
                 if (value && mTextBorderCategories.size >0){
                     AppUtil.isTextLine = false
+                    mListPath.add(TextBorder())
                     mListPath.addAll(mTextBorderCategories[0].list)
-                    // AppUtil.listTextBorder mirrors the category list without placeholders, so
-                    // its indices follow the category, not adapter positions.
+                    // AppUtil.listTextBorder mirrors the category list without the placeholder, so
+                    // its index is the adapter position minus 1.
                     AppUtil.listTextBorder.clear()
                     AppUtil.listTextBorder.addAll(mTextBorderCategories[0].list)
                 }else if (mTextBorderCategories.size > 1){
                     AppUtil.isTextLine = true
+                    mListPath.add(TextBorder())
                     mListPath.addAll(mTextBorderCategories[1].list)
                     AppUtil.listTextBorder.clear()
                     AppUtil.listTextBorder.addAll(mTextBorderCategories[1].list)
@@ -138,9 +140,8 @@ class TextBorderAdapter(private val mCallback: Callback) : RecyclerView.Adapter<
              if (mListPath.size > 0){
                  mListPath.clear()
              }
-             // Two blank TextBorder rows are put first, so category items start at adapter
-             // position 2.
-             mListPath.add(TextBorder())
+             // One blank TextBorder row (row 0, "no border") is put first, so category items
+             // start at adapter position 1.
              mListPath.add(TextBorder())
              if (fullBorder){
                  AppUtil.isTextLine = false

@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing Library 3.x: not served here; only the members this app calls. Nothing is ever bought.
+// Stand-in for Google Play Billing Library 3.x: not served here; only the members this app calls. Nothing is bought unless a test sets ownedSkusForTests.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -16,7 +16,8 @@ import java.util.List;
 public class BillingClient {
     /**
      * TEST HOOK, for tests only (the app never writes it): product ids listed here are reported
-     * by queryPurchases as owned (PURCHASED). Empty by default = nothing bought.
+     * by queryPurchases as owned (PURCHASED), and a billing flow launched for one of them completes
+     * (the listener hears it PURCHASED). Empty by default = nothing bought.
      */
     public static final List<String> ownedSkusForTests = new ArrayList<>();
 
@@ -30,7 +31,7 @@ public class BillingClient {
     }
 
     private final Handler main = new Handler(Looper.getMainLooper());
-    /** Would hear completed purchases; none ever completes here. */
+    /** Hears completed purchases; none completes here unless a test sets ownedSkusForTests. */
     private final PurchasesUpdatedListener listener;
 
     private BillingClient(PurchasesUpdatedListener listener) {
@@ -53,17 +54,26 @@ public class BillingClient {
         return new Purchase.PurchasesResult(owned);
     }
 
-    /** One SkuDetails per asked product, in the asked order. */
+    /** One SkuDetails per asked product, in the asked order: the sale product costs less than the full one. */
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
         List<SkuDetails> details = new ArrayList<>();
         for (String sku : params.skus) {
-            details.add(new SkuDetails(sku, params.type, "$1.99"));
+            details.add(new SkuDetails(sku, params.type, "removeadssale".equals(sku) ? "$3.99" : "$1.99"));
         }
         main.post(() -> responseListener.onSkuDetailsResponse(BillingResult.ok(), details));
     }
 
-    /** The flow "opens" (OK) but no purchase ever completes, so PurchasesUpdatedListener is never called. */
+    /**
+     * The flow "opens" (OK) but no purchase completes, so PurchasesUpdatedListener is not called;
+     * only a product listed in ownedSkusForTests is reported bought.
+     */
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
+        String sku = params.skuDetails.sku;
+        if (listener != null && ownedSkusForTests.contains(sku)) {
+            List<Purchase> bought = new ArrayList<>();
+            bought.add(new Purchase(sku, Purchase.PurchaseState.PURCHASED, "test-token-" + sku));
+            main.post(() -> listener.onPurchasesUpdated(BillingResult.ok(), bought));
+        }
         return BillingResult.ok();
     }
 

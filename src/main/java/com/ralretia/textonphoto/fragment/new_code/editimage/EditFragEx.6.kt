@@ -71,14 +71,8 @@ fun EditFrag.initTypo() {
         }
     })
 
-    typoViewModel.listTypo.observe(this, Observer { list ->
-        if (list != null) {
-            // Clears and refills in place, so the listTypo reference stays the same.
-            listTypo.clear()
-            listTypo.addAll(list)
-            typoAdapter?.notifyDataSetChanged()
-        }
-    })
+    // TypoListObserver refills listTypo in place and builds the typo grid's adapter.
+    typoViewModel.listTypo.observe(this, TypoListObserver(this))
 
 }
 

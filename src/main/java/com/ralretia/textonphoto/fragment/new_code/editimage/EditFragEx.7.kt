@@ -21,6 +21,7 @@ import com.ralretia.textonphoto.utils.AppConst
 import com.ralretia.textonphoto.utils.AppUtil
 import com.ralretia.textonphoto.utils.DialogUtil
 import com.ralretia.textonphoto.writeonphotos.phototexteditor.R
+import com.ralretia.textonphoto.drawview.ImageStickerLayout
 import kotlinx.coroutines.Job
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
@@ -207,22 +208,12 @@ fun EditFrag.addImageSticker2(url: String) {
 }
 fun EditFrag.addImageSticker(url: String) {
     val ab = AtomicBoolean(true)
-    val currentJob = AtomicReference<Job?>()
+    val currentJob = AtomicReference<ImageStickerLayout>()
     val builder: RequestBuilder<Bitmap> = Glide.with(requireContext()).asBitmap().load(url)
+    // The target adds the first bitmap as a new sticker with its listener; a later one (the full
+    // image after the thumbnail) replaces that sticker's bitmap.
     Glide.with(requireContext()).asBitmap().load(url).thumbnail(builder)
-        .into(object : CustomTarget<Bitmap>() {
-            override fun onLoadCleared(placeholder: Drawable?) {
-
-            }
-
-            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                mCurrencyImageSticker?.let {
-                    it.setBitmap(resource)
-
-                }
-            }
-
-        })
+        .into(StickerImageTarget(this, ab, currentJob))
 }
 fun EditFrag.checkColorTypo(confirmDone: () -> Unit) {
     mCurrencyImageSticker?.typoStyle?.let { typoStyle ->

@@ -31,10 +31,10 @@ class TextBorderCallback(private val owner: AdapterTextBorderProvider) : TextBor
         // Naming and logging are best effort; an out-of-range position only skips them, not the
         // image load.
         try {
-            owner.frag.TextBoderName = AppUtil.listTextBorder[position].textborderImageId.toString()
+            owner.frag.TextBoderName = AppUtil.listTextBorder[position - 1].textborderImageId.toString()
             owner.frag.logEvent(
                 "Textborder2_Textborder_Param", "Textborder_name",
-                AppUtil.listTextBorder[position].textborderImageId.toString()
+                AppUtil.listTextBorder[position - 1].textborderImageId.toString()
             )
         } catch (e: java.lang.Exception) {
         }
@@ -66,12 +66,13 @@ class TextBorderCallback(private val owner: AdapterTextBorderProvider) : TextBor
     }
 
     /**
-     * Position must index AppUtil.listTextBorder, as this lookup runs outside any try.
+     * Position - 1 must index AppUtil.listTextBorder (row 0 is the blank one), as this lookup runs
+     * outside any try.
      */
     override fun lineBorder(item: TextBorder, position: Int) {
         owner.frag.logEvent(
             "Textborder2_Textline_Param", "Textline_name",
-            AppUtil.listTextBorder[position].textborderImageId.toString()
+            AppUtil.listTextBorder[position - 1].textborderImageId.toString()
         )
         val request = Glide.with(owner.frag.requireContext())
             .asBitmap().load(ServerSetting.url("http://cdn.example/borders/${item!!.thumbnail}"))
