@@ -25,6 +25,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.orhanobut.hawk.Hawk;
 import com.ralretia.textonphoto.activity.MainActivity;
@@ -40,6 +41,7 @@ import com.ralretia.textonphoto.utils.AppConst;
 import com.ralretia.textonphoto.utils.PhotorSharePreUtils;
 import com.ralretia.textonphoto.viewmodel.ImageViewModel;
 import com.ralretia.textonphoto.writeonphotos.phototexteditor.R;
+import com.youth.banner.Banner;
 
 import org.junit.After;
 import org.junit.Before;
@@ -209,6 +211,25 @@ public class QuoteTest {
         AppRun.runFor(1000);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rlNoInternet).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.vpListQuote).getVisibility());
+    }
+
+    @Test
+    public void theNotificationOpensQuotesOnItsCategory() throws Exception {
+        online();
+        activity = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("Quote", "61"));
+        // Paced with real time, as on a device: the categories (network, Room) arrive before the jump
+        // is applied, 600 ms after the quote screen opens.
+        for (int i = 0; i < 200; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(100);
+        }
+        assertEquals("quoteFrag", AppRun.destination(activity));
+        QuoteFrag quotes = (QuoteFrag) current();
+        int page = ((ViewPager) activity.findViewById(R.id.vpListQuote)).getCurrentItem();
+        assertEquals("Life", quotes.getListCateQuote().get(page).getName());
+        // The banner shows the same category, and the two settle rather than selecting each other on and on.
+        assertEquals(page, ((Banner<?, ?>) activity.findViewById(R.id.bannerCateQuote)).getCurrentItem());
+        assertEquals(0, AppConstant.ID_FIREBASE_QUOTE);
     }
 
     // Job 2: a category's quotes, expand, copy, share --------------------------------------------
