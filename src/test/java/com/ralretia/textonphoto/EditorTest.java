@@ -500,6 +500,41 @@ public class EditorTest {
     }
 
     @Test
+    public void scaleMoveAndFontTutorialsFollowOnceAfterAddingText() throws Exception {
+        Hawk.put(AppConst.INSTANCE.getKEY_TUTO_ADD_TEXT(), true);
+        Hawk.put(AppConst.INSTANCE.getKEY_TUTO_CLICK_FONT(), true);
+        com.ralretia.textonphoto.fragment.new_code.editimage.EditFragTutorialKt.setShowNew1(true);
+        EditFrag frag = open(new EditBackground(ASSET_BACKGROUND));
+        android.view.ViewGroup decor = (android.view.ViewGroup) frag.requireActivity().getWindow().getDecorView();
+        int bare = decor.getChildCount() - 1;
+        // The add-text tutorial opens the text editor; closing it with Done starts the chain.
+        touch(decor.getChildAt(bare), MotionEvent.ACTION_DOWN, 1, 1);
+        touch(decor.getChildAt(bare), MotionEvent.ACTION_UP, 1, 1);
+        AppRun.runFor(600);
+        frag.requireView().findViewById(R.id.btnDoneAddText).performClick();
+        for (int text : new int[]{R.string.pin_to_resize, R.string.hold_rotate, R.string.hold_and_move, R.string.select_font_button}) {
+            AppRun.runFor(1100);
+            assertEquals(bare + 1, decor.getChildCount());
+            android.view.ViewGroup layer = (android.view.ViewGroup) decor.getChildAt(bare);
+            assertEquals(frag.getString(text), ((com.ralretia.textonphoto.utils.ViewTutorial) layer.getChildAt(0)).getText());
+            touch(layer, MotionEvent.ACTION_DOWN, 1, 1);
+            touch(layer, MotionEvent.ACTION_UP, 1, 1);
+            assertEquals(-1, decor.indexOfChild(layer));
+        }
+        AppRun.runFor(600);
+        assertEquals(MenuType.TEXT_FONT, frag.getMenuType());
+        assertFalse(Hawk.get(AppConst.INSTANCE.getKEY_TUTO_CLICK_FONT(), true));
+        // Shown once: editing the text again and focusing it shows no tutorial.
+        frag.getMCurrencyTextSticker().btnEdit.performClick();
+        AppRun.runFor(600);
+        frag.requireView().findViewById(R.id.btnDoneAddText).performClick();
+        AppRun.runFor(1100);
+        focusText(frag);
+        AppRun.runFor(1100);
+        assertEquals(bare, decor.getChildCount() - 1);
+    }
+
+    @Test
     public void removeAdsAndInstagramEntries() throws Exception {
         EditFrag frag = open(new EditBackground(ASSET_BACKGROUND));
         MainActivity activity = (MainActivity) frag.requireActivity();

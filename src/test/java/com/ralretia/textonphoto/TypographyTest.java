@@ -133,12 +133,19 @@ public class TypographyTest {
         assertSame(sticker, tapItem(frag, 1, "hello-2-square.png"));
         assertEquals(1, imageStickers(frag).size());
 
+        // Another category shows nothing selected; touching the sticker (focus) selects its item again.
+        ((RecyclerView) frag.requireView().findViewById(R.id.rvCateTypo)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppRun.await(() -> frag.getListTypo().get(0).getId() == 304);
+        assertEquals(-1, frag.getTypoAdapter().getPositionSelected());
+
         // Move it by dragging its image.
         int left = sticker.getLeft();
         EditorTest.touch(image(sticker), MotionEvent.ACTION_DOWN, 10, 10);
         EditorTest.touch(image(sticker), MotionEvent.ACTION_MOVE, 30, 40);
         EditorTest.touch(image(sticker), MotionEvent.ACTION_UP, 30, 40);
         assertEquals(left + 20, sticker.getLeft());
+        AppRun.await(() -> frag.getListTypo().get(0).getId() == 301 && frag.getTypoAdapter().getPositionSelected() == 1);
+        assertEquals(0, frag.getCateTypoAdapter().getPositionSelected());
 
         // Its close button (top left corner) deletes it.
         for (int i = 0; i < sticker.getChildCount(); i++) {
