@@ -54,6 +54,17 @@ public final class AppRun {
         contentserver.ContentServer.stop();
     }
 
+    /** A connected Wi-Fi network, as the app's network checks read it (by type name). */
+    public static void online() {
+        android.net.NetworkInfo wifi = org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.CONNECTED);
+        org.robolectric.util.ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf((android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, wifi);
+    }
+
     /** Runs the main looper on for the given time, in small steps so that work posted from other threads runs too. */
     public static void runFor(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 100) {

@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -51,7 +49,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -102,15 +99,6 @@ public class QuoteTest {
         AppConstant.ID_FIREBASE_QUOTE = 0;
         AppConstant.NOTIFICATION = false;
         AppConstant.CHANGEFRAGMENT = false;
-    }
-
-    /** A connected Wi-Fi network, as the app's haveInternet() reads it (by type name). */
-    private static void online() {
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
     }
 
     private Fragment current() {
@@ -192,7 +180,7 @@ public class QuoteTest {
 
     @Test
     public void categoriesComeFromTheServerIntoBannerAndPagerAndAreStored() throws Exception {
-        online();
+        AppRun.online();
         QuoteFrag quotes = openQuotes();
         AppRun.await(() -> quotes.getListCateQuote().size() == 3);
         // "My quote" is left out while the user has none.
@@ -215,7 +203,7 @@ public class QuoteTest {
 
     @Test
     public void theNotificationOpensQuotesOnItsCategory() throws Exception {
-        online();
+        AppRun.online();
         activity = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("Quote", "61"));
         // Paced with real time, as on a device: the categories (network, Room) arrive before the jump
         // is applied, 600 ms after the quote screen opens.
@@ -236,7 +224,7 @@ public class QuoteTest {
 
     @Test
     public void aCategoryListsItsQuotesToExpandCopyAndShare() throws Exception {
-        online();
+        AppRun.online();
         openQuotes();
         ContentQuoteFrag love = page("Love");
         // Only the device language's row (English here), split on '$'.
@@ -284,7 +272,7 @@ public class QuoteTest {
 
     @Test
     public void useOpensTheEditorOnTheShareImageWithTheQuote() throws Exception {
-        online();
+        AppRun.online();
         Hawk.put("useQuote", false);
         activity = AppRun.start(null);
         AppRun.runFor(2500);
@@ -302,7 +290,7 @@ public class QuoteTest {
 
     @Test
     public void useFromTheEditorReturnsToItAndAddsTheQuote() throws Exception {
-        online();
+        AppRun.online();
         EditFrag editor = EditorTest.open(new EditBackground(EditorTest.ASSET_BACKGROUND));
         activity = (MainActivity) editor.requireActivity();
         EditorTest.clickMenu(editor, R.id.rcvMenuEditMain, editor.getListMenuEditMain(), MenuType.EDIT_QUOTE);
@@ -327,7 +315,7 @@ public class QuoteTest {
 
     @Test
     public void myQuotesAreAddedEditedDeletedAndShown() throws Exception {
-        online();
+        AppRun.online();
         openQuotes();
         page("Love");
         activity.findViewById(R.id.btnAddQuote).performClick();
@@ -394,7 +382,7 @@ public class QuoteTest {
 
     @Test
     public void backAfterTheAdGoesHome() throws Exception {
-        online();
+        AppRun.online();
         openQuotes();
         AppRun.runFor(8100);
         activity.getOnBackPressedDispatcher().onBackPressed();
