@@ -23,6 +23,9 @@ import java.time.Duration;
 
 /** Test helper: runs the app's main looper on and reads where the app is. */
 public final class AppRun {
+    /** The app's content setting the tests start with (pom.xml): a closed port on this machine. */
+    private static final String NO_SERVER = System.getProperty("content.server");
+
     private AppRun() {
     }
 
@@ -49,8 +52,9 @@ public final class AppRun {
         return base;
     }
 
+    /** Stops the server; the app's setting goes back to what the JVM started with (the build's: no server). */
     public static void stopContentServer() {
-        System.clearProperty("content.server");
+        System.setProperty("content.server", NO_SERVER);
         contentserver.ContentServer.stop();
     }
 

@@ -44,10 +44,7 @@ public class BackgroundTest {
 
     @Before
     public void setUp() {
-        base = ContentServer.start(0);
-        System.setProperty("content.server", base);
-        System.setProperty("javax.net.ssl.trustStore", ContentServer.trustStore().getPath());
-        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+        base = AppRun.useContentServer();
         AppConstant.ID_FIREBASE_BACKGROUND = 0;
         AppConstant.removeAds = false;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -56,8 +53,7 @@ public class BackgroundTest {
 
     @After
     public void tearDown() {
-        ContentServer.stop();
-        System.clearProperty("content.server");
+        AppRun.stopContentServer();
         AppConstant.ID_FIREBASE_BACKGROUND = 0;
     }
 

@@ -43,7 +43,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import contentserver.ContentServer;
 
 /** The photo editor: opened on a chosen background, texts added, edited and styled, the photo cropped and turned. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,19 +63,12 @@ public class EditorTest {
         AppConstant.fromWhatNew = false;
         // Every test runs against the content stand-in, so the first HTTPS connection of the JVM
         // already trusts it.
-        startServer();
+        AppRun.useContentServer();
     }
 
     @After
     public void tearDown() {
-        ContentServer.stop();
-        System.clearProperty("content.server");
-    }
-
-    static void startServer() {
-        System.setProperty("content.server", ContentServer.start(0));
-        System.setProperty("javax.net.ssl.trustStore", ContentServer.trustStore().getPath());
-        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+        AppRun.stopContentServer();
     }
 
     /** The border images shown inside the text's frame. */

@@ -68,9 +68,7 @@ public class QuoteTest {
 
     @Before
     public void setUp() {
-        System.setProperty("content.server", ContentServer.start(0));
-        System.setProperty("javax.net.ssl.trustStore", ContentServer.trustStore().getPath());
-        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+        AppRun.useContentServer();
         // The Room database is a static singleton: each test starts on a fresh one.
         ReflectionHelpers.setStaticField(AppDatabase.class, "instance", null);
         // So are the preferences PhotorSharePreUtils keeps from the first start in this JVM.
@@ -94,8 +92,7 @@ public class QuoteTest {
 
     @After
     public void tearDown() {
-        ContentServer.stop();
-        System.clearProperty("content.server");
+        AppRun.stopContentServer();
         AppConstant.ID_FIREBASE_QUOTE = 0;
         AppConstant.NOTIFICATION = false;
         AppConstant.CHANGEFRAGMENT = false;

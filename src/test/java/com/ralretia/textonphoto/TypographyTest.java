@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import contentserver.ContentServer;
 
 /** The editor's typography templates: categories and items from the server, added as image stickers, recoloured. */
 @RunWith(RobolectricTestRunner.class)
