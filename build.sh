@@ -45,7 +45,9 @@ for p in sys.argv[2:]:
             kind = m.group(1)
         m = re.search(r'int (\w+)\s*=\s*(\d+);', line)
         if m and kind != 'styleable':
-            print('%s:%s/%s = 0x%08x' % (pkg, kind, m.group(1), int(m.group(2))))
+            # R.java spells a style's dots as underscores (Base.CardView -> Base_CardView).
+            name = m.group(1).replace('_', '.') if kind == 'style' else m.group(1)
+            print('%s:%s/%s = 0x%08x' % (pkg, kind, name, int(m.group(2))))
 EOF
 $AAPT2 link -I $FRAMEWORK --manifest src/main/AndroidManifest.xml --auto-add-overlay \
   "${links[@]}" -R $T/flat/app.zip -A src/main/assets --stable-ids $T/stable-ids.txt \
