@@ -85,16 +85,34 @@ public final class AppRun {
     }
 
     /**
-     * Runs the main looper until the condition holds, giving real time to work on other threads (the
-     * content server, downloads); fails after a minute of real time.
+     * Runs the main looper until the condition holds, and still holds once the screen has drawn, giving
+     * real time to work on other threads (the content server, downloads); fails after a minute of real time.
      */
     public static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 60_000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        while (System.currentTimeMillis() < end) {
+            if (condition.getAsBoolean()) {
+                // Lets the screen draw what appeared (a frame or more), as a person sees it before acting.
+                runFor(100);
+                if (condition.getAsBoolean()) {
+                    return;
+                }
+            }
             runFor(100);
             Thread.sleep(50);
         }
-        org.junit.Assert.assertTrue("timed out", condition.getAsBoolean());
+        org.junit.Assert.fail("timed out");
+    }
+
+    /** The list's row at the position, once shown: scrolls to it first, as a person does before tapping. */
+    public static View item(androidx.recyclerview.widget.RecyclerView list, int position) throws InterruptedException {
+        await(() -> {
+            if (list.findViewHolderForAdapterPosition(position) == null) {
+                list.scrollToPosition(position);
+            }
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     public static NavController nav(FragmentActivity activity) {

@@ -69,12 +69,6 @@ public class BackgroundTest {
         assertEquals("allImagesFragment", AppRun.destination(activity));
     }
 
-    /** Runs the main looper, with real time for the server's answers, until the condition holds. */
-    private static View item(RecyclerView list, int position) throws Exception {
-        AppRun.await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The preview grid of a category row, once filled (a row is bound again when its previews arrive). */
     private RecyclerView previews(int row) throws Exception {
         RecyclerView rows = activity.findViewById(R.id.rcvCateBackground);
@@ -87,7 +81,7 @@ public class BackgroundTest {
     }
 
     private String title(int row) throws Exception {
-        return ((TextView) item(activity.findViewById(R.id.rcvCateBackground), row)
+        return ((TextView) AppRun.item(activity.findViewById(R.id.rcvCateBackground), row)
                 .findViewById(R.id.tvTitleItemCateBg)).getText().toString();
     }
 
@@ -113,7 +107,7 @@ public class BackgroundTest {
     public void serverCategoriesShowPreviewsAndOpenThePickedOne() throws Exception {
         openBackgrounds();
         assertEquals("Nature", title(0));
-        previews(0).findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppRun.item(previews(0), 1).performClick();
         assertEquals(host() + "files/bg/nature-2.png", editorOpened().getLink());
         ImageView shown = activity.findViewById(R.id.bgAddText);
         AppRun.await(() -> shown.getDrawable() != null);
@@ -135,11 +129,11 @@ public class BackgroundTest {
         activity.findViewById(R.id.btnBackSearch).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.frAddFrag).getVisibility());
 
-        item(activity.findViewById(R.id.rcvCateBackground), 0).findViewById(R.id.btnMoreBackground).performClick();
+        AppRun.item(activity.findViewById(R.id.rcvCateBackground), 0).findViewById(R.id.btnMoreBackground).performClick();
         AppRun.runFor(600);
         RecyclerView all = activity.findViewById(R.id.rcvPhoto);
         AppRun.await(() -> all.getAdapter().getItemCount() == 4);
-        item(all, 3).performClick();
+        AppRun.item(all, 3).performClick();
         assertEquals(host() + "files/bg/nature-4.png", editorOpened().getLink());
     }
 
@@ -150,32 +144,32 @@ public class BackgroundTest {
         RecyclerView rows = activity.findViewById(R.id.rcvCateBackground);
         AppRun.await(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("Travel", title(0));
-        previews(0).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.item(previews(0), 0).performClick();
         assertEquals("file:///android_asset/backgroundoff/bg_off_1.png", editorOpened().getLink());
 
         AppRun.nav(activity).popBackStack();
         AppRun.runFor(500);
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rcvCateBackground)).getAdapter().getItemCount());
-        item(activity.findViewById(R.id.rcvCateBackground), 0).findViewById(R.id.btnMoreBackground).performClick();
+        AppRun.item(activity.findViewById(R.id.rcvCateBackground), 0).findViewById(R.id.btnMoreBackground).performClick();
         AppRun.runFor(600);
-        item(activity.findViewById(R.id.rcvPhoto), 2).performClick();
+        AppRun.item(activity.findViewById(R.id.rcvPhoto), 2).performClick();
         assertEquals("file:///android_asset/backgroundoff/bg_off_3.png", editorOpened().getLink());
     }
 
     @Test
     public void aColourOfTheStripOpensAsAPlainBackground() throws Exception {
         openBackgrounds();
-        item(activity.findViewById(R.id.rcvColorBg), 2).performClick();
+        AppRun.item(activity.findViewById(R.id.rcvColorBg), 2).performClick();
         EditBackground colour = editorOpened();
         assertEquals(EditBackground.COLOR, colour.getType());
         assertEquals(Color.parseColor("#000000"), colour.getClorStart());
 
         // The editor's background menu comes back to the same editor.
         Fragment editor = shownFragment();
-        item(activity.findViewById(R.id.rcvMenuEditMain), 0).performClick();
+        AppRun.item(activity.findViewById(R.id.rcvMenuEditMain), 0).performClick();
         AppRun.runFor(500);
         assertEquals("allImagesFragment", AppRun.destination(activity));
-        item(activity.findViewById(R.id.rcvColorBg), 3).performClick();
+        AppRun.item(activity.findViewById(R.id.rcvColorBg), 3).performClick();
         assertEquals(Color.parseColor("#F44336"), editorOpened().getClorStart());
         assertSame(editor, shownFragment());
     }
@@ -199,17 +193,17 @@ public class BackgroundTest {
                 ((TextView) activity.findViewById(R.id.tvNamAlbum)).getText().toString());
 
         activity.findViewById(R.id.btnAlbum).performClick();
-        item(activity.findViewById(R.id.rcvAlbumGallery), 2).performClick();
+        AppRun.item(activity.findViewById(R.id.rcvAlbumGallery), 2).performClick();
         assertEquals("Download", ((TextView) activity.findViewById(R.id.tvNamAlbum)).getText().toString());
         AppRun.runFor(500);
-        item(images, 0).performClick();
+        AppRun.item(images, 0).performClick();
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/2", editorOpened().getLink());
     }
 
     @Test
     public void photoSearchShowsTheDefaultKeywordThenANewOneItSaves() throws Exception {
         openBackgrounds();
-        item(activity.findViewById(R.id.rcvCateBackground), 1).performClick();
+        AppRun.item(activity.findViewById(R.id.rcvCateBackground), 1).performClick();
         AppRun.runFor(600);
         RecyclerView photos = activity.findViewById(R.id.rcvUnsplash);
         AppRun.await(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 14);
@@ -223,7 +217,7 @@ public class BackgroundTest {
         keyword.setText("cat");
         activity.findViewById(R.id.btnSearchUnsplash).performClick();
         AppRun.await(() -> photos.getAdapter().getItemCount() == 1);
-        item(photos, 0).performClick();
+        AppRun.item(photos, 0).performClick();
         assertEquals(base + "/files/photos/cat-portrait.png", editorOpened().getLink());
         assertEquals("cat", PhotorSharePreUtils.getString("key_word_search", "All"));
     }

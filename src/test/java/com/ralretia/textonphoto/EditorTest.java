@@ -119,7 +119,7 @@ public class EditorTest {
     static void clickRow(EditFrag frag, int list, int position) throws Exception {
         RecyclerView rv = frag.requireView().findViewById(list);
         assertEquals(View.VISIBLE, rv.getVisibility());
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppRun.item(rv, position).performClick();
         AppRun.runFor(600);
     }
 
@@ -399,7 +399,7 @@ public class EditorTest {
         assertEquals(200, shown(borders.get(0)).getHeight());
 
         // Border colour and opacity.
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.viewChoose).performClick();
+        AppRun.item(list, 1).findViewById(R.id.viewChoose).performClick();
         AppRun.runFor(600);
         clickRow(frag, R.id.rcvChooseColor, 5);
         assertEquals(Color.parseColor(AppConst.INSTANCE.getListAllColor().get(5)), sticker.getTextStyle().getClorBorder());

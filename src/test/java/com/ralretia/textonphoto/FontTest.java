@@ -107,7 +107,7 @@ public class FontTest {
     }
 
     private static void click(RecyclerView list, int position) throws Exception {
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppRun.item(list, position).performClick();
         AppRun.runFor(300);
     }
 
@@ -187,7 +187,7 @@ public class FontTest {
         FontObj font = store.listFont.get(position);
         AppRun.await(() -> new File(fontDir(), AppUtil.INSTANCE.getPathFont(font.getIcon())).exists());
         AppRun.runFor(300);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        View row = AppRun.item(list, position);
         assertEquals(View.VISIBLE, row.findViewById(R.id.tvPreviewFont).getVisibility());
         return row;
     }

@@ -228,7 +228,7 @@ public class MyPhotosTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals(2, ((StaggeredGridLayoutManager) list.getLayoutManager()).getSpanCount());
         assertEquals(older.toString(), ((PhotoLibraryAdapter) list.getAdapter()).getData().get(1).getPhotoLibrary());
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.item(list, 0).performClick();
         AppRun.runFor(1000);
         assertEquals("myPhotoDetail", AppRun.destination(again));
         assertEquals(newer.toString(), ((TextView) again.findViewById(R.id.tv_detail_path)).getText().toString());
@@ -262,7 +262,7 @@ public class MyPhotosTest {
         AppRun.runFor(2100);
         click(activity, R.id.button_my_work, 1500);
         RecyclerView list = activity.findViewById(R.id.rv_my_work);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppRun.item(list, 1).performClick();
         AppRun.runFor(1000);
         settle();
         assertEquals("myPhotoDetail", AppRun.destination(activity));

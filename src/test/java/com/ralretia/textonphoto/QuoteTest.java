@@ -145,9 +145,7 @@ public class QuoteTest {
     /** The row of a page's list, scrolled into view. */
     private static View item(ContentQuoteFrag page, int position) throws Exception {
         RecyclerView list = page.requireView().findViewById(R.id.rcvQuote);
-        list.scrollToPosition(position);
-        AppRun.await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return AppRun.item(list, position);
     }
 
     private static List<String> texts(List<ContentQuote> quotes) {

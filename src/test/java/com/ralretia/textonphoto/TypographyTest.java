@@ -116,7 +116,7 @@ public class TypographyTest {
         RecyclerView categories = frag.requireView().findViewById(R.id.rvCateTypo);
         assertEquals(3, categories.getAdapter().getItemCount());
         assertEquals(301, (int) frag.getListTypo().get(0).getId());
-        categories.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppRun.item(categories, 1).performClick();
         AppRun.await(() -> frag.getListTypo().get(0).getId() == 304);
         assertEquals(3, ((RecyclerView) frag.requireView().findViewById(R.id.rvTypo)).getAdapter().getItemCount());
     }
@@ -133,7 +133,7 @@ public class TypographyTest {
         assertEquals(1, imageStickers(frag).size());
 
         // Another category shows nothing selected; touching the sticker (focus) selects its item again.
-        ((RecyclerView) frag.requireView().findViewById(R.id.rvCateTypo)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppRun.item(frag.requireView().findViewById(R.id.rvCateTypo), 1).performClick();
         AppRun.await(() -> frag.getListTypo().get(0).getId() == 304);
         assertEquals(-1, frag.getTypoAdapter().getPositionSelected());
 
@@ -191,7 +191,7 @@ public class TypographyTest {
     @Test
     public void proItemIsNotAddedWhenTheRewardAdFails() throws Exception {
         EditFrag frag = openTypography();
-        ((RecyclerView) frag.requireView().findViewById(R.id.rvCateTypo)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        AppRun.item(frag.requireView().findViewById(R.id.rvCateTypo), 2).performClick();
         AppRun.await(() -> frag.getListTypo().get(0).getId() == 307);
         assertEquals(1, frag.getListTypo().get(2).is_pro());
         EditorTest.clickRow(frag, R.id.rvTypo, 2);
