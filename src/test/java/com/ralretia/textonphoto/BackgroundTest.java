@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.orhanobut.hawk.Hawk;
 import com.ralretia.textonphoto.activity.MainActivity;
+import com.ralretia.textonphoto.fragment.new_code.editimage.EditFrag;
 import com.ralretia.textonphoto.model.EditBackground;
 import com.ralretia.textonphoto.utils.PhotorSharePreUtils;
 import com.ralretia.textonphoto.viewmodel.ImageViewModel;
@@ -85,10 +86,11 @@ public class BackgroundTest {
                 .findViewById(R.id.tvTitleItemCateBg)).getText().toString();
     }
 
-    /** The job's end: the editor asked to open on the chosen background. */
+    /** The job's end: the editor asked to open on the chosen background, its first text shown. */
     private EditBackground editorOpened() throws Exception {
         AppRun.runFor(1000);
         assertEquals("editFrag", AppRun.destination(activity));
+        EditorTest.shownText((EditFrag) shownFragment());
         ImageViewModel images = ViewModelProviders.of(activity).get(ImageViewModel.class);
         assertEquals(Boolean.TRUE, images.getImageUpdate().getValue());
         return images.getLinkImage().getValue();
@@ -182,7 +184,11 @@ public class BackgroundTest {
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, picture.substring(0, picture.lastIndexOf('/')));
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, picture.substring(picture.lastIndexOf('/') + 1));
             values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
-            media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            android.net.Uri uri = media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            try (java.io.OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(uri)) {
+                android.graphics.Bitmap.createBitmap(40, 60, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
         }
         openBackgrounds();
         activity.findViewById(R.id.btnGalleryAllImage).performClick();

@@ -174,6 +174,14 @@ public class EditorTest {
         AppRun.runFor(300);
     }
 
+    /** The editor's current text, once its words show at a size (measured and laid out on the canvas). */
+    static TextStickerLayout shownText(EditFrag frag) throws Exception {
+        AppRun.await(() -> frag.getMCurrencyTextSticker() != null && frag.getMCurrencyTextSticker().editTextContent.isShown()
+                && frag.getMCurrencyTextSticker().editTextContent.getWidth() > 0
+                && frag.getMCurrencyTextSticker().editTextContent.getHeight() > 0);
+        return frag.getMCurrencyTextSticker();
+    }
+
     static void back(EditFrag frag) throws Exception {
         frag.requireView().findViewById(R.id.btnBackEdit2).performClick();
         AppRun.runFor(1000);
@@ -188,7 +196,7 @@ public class EditorTest {
         Bitmap asset = BitmapFactory.decodeStream(frag.requireContext().getAssets().open("backgroundoff/bg_off_1.png"));
         assertNear(asset.getPixel(0, 0), bitmap.getPixel(0, 0));
         assertEquals(1, canvas(frag).getChildCount());
-        assertEquals(frag.getString(R.string.text_start_text), frag.getMCurrencyTextSticker().getTextContent());
+        assertEquals(frag.getString(R.string.text_start_text), shownText(frag).getTextContent());
     }
 
     @Test

@@ -280,7 +280,7 @@ public class QuoteTest {
         assertTrue(Hawk.get("useQuote", false));
         ImageViewModel images = new ViewModelProvider(activity).get(ImageViewModel.class);
         assertEquals(host() + "files/quote/love-share.png", images.getLinkImage().getValue().getLink());
-        assertEquals(LOVE_0, ((EditFrag) current()).getMCurrencyTextSticker().getTextContent());
+        assertEquals(LOVE_0, EditorTest.shownText((EditFrag) current()).getTextContent());
     }
 
     @Test
@@ -294,6 +294,7 @@ public class QuoteTest {
         AppRun.await(() -> current() instanceof EditFrag && ((EditFrag) current()).getMCurrencyTextSticker() != null
                 && "Life is short, smile while you still have teeth.".equals(
                 ((EditFrag) current()).getMCurrencyTextSticker().getTextContent()));
+        EditorTest.shownText((EditFrag) current());
         assertEquals(EditorTest.ASSET_BACKGROUND, new ViewModelProvider(activity).get(ImageViewModel.class)
                 .getLinkImage().getValue().getLink());
     }

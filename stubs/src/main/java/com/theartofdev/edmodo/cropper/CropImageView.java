@@ -61,9 +61,11 @@ public class CropImageView extends View {
         borderPaint.setStrokeWidth(2 * density);
     }
 
+    /** A new picture is laid out again, as the library's inner image view asks when its drawable changes. */
     public void setImageBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
         resetCropWindow();
+        requestLayout();
     }
 
     public boolean isShowCropOverlay() {
