@@ -92,8 +92,7 @@ public class StartServicesTest {
 
         installStore("utm_source=store&utm_campaign=launch");
         MainActivity next = AppRun.start(null);
-        AppRun.runFor(1000);
-        assertTrue(next.getPreferences(Context.MODE_PRIVATE).getBoolean("checkedInstallReferrer", false));
+        AppRun.await(() -> next.getPreferences(Context.MODE_PRIVATE).getBoolean("checkedInstallReferrer", false));
         assertEquals("utm_source=store&utm_campaign=launch",
                 prefs("CampaignTrackingReceiver").getString("referrer", null));
     }
