@@ -19,12 +19,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.common.util.concurrent.Uninterruptibles;
 import com.orhanobut.hawk.Hawk;
 import com.ralretia.textonphoto.activity.MainActivity;
 import com.ralretia.textonphoto.fragment.new_code.editimage.EditFrag;
@@ -34,6 +38,7 @@ import com.ralretia.textonphoto.model.EditBackground;
 import com.ralretia.textonphoto.model.new_model.CategoryQuote;
 import com.ralretia.textonphoto.model.new_model.ContentQuote;
 import com.ralretia.textonphoto.model.new_model.MenuType;
+import com.ralretia.textonphoto.model.new_model.QuoteObj;
 import com.ralretia.textonphoto.sticker.db.AppDatabase;
 import com.ralretia.textonphoto.utils.AppConst;
 import com.ralretia.textonphoto.utils.PhotorSharePreUtils;
@@ -56,6 +61,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import contentserver.ContentServer;
 
@@ -93,6 +100,7 @@ public class QuoteTest {
     @After
     public void tearDown() {
         AppRun.stopContentServer();
+        ArchTaskExecutor.getInstance().setDelegate(null);
         AppConstant.ID_FIREBASE_QUOTE = 0;
         AppConstant.NOTIFICATION = false;
         AppConstant.CHANGEFRAGMENT = false;
@@ -261,6 +269,48 @@ public class QuoteTest {
             }
         }
         assertTrue("the quote is drawn on the share image", white);
+    }
+
+    @Test
+    public void aPageKeepsItsQuotesWhenTheNextPageLoadsWhileTheyAreStored() throws Exception {
+        AppRun.online();
+        // The user's own quote puts "My quote" first, so Love loads alone and Life when the user moves on.
+        PhotorSharePreUtils.putMyQuote(Arrays.asList(new ContentQuote(1, "Mine", 0, 1, false)));
+        // Room tells its IO executor, on the writing thread, after each write: the first write that leaves
+        // quotes stored holds its thread there until another write has taken those quotes away.
+        CountDownLatch stored = new CountDownLatch(1);
+        CountDownLatch wiped = new CountDownLatch(1);
+        int[] held = new int[1];
+        TaskExecutor main = new DefaultTaskExecutor();
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable refresh) {
+                refresh.run();
+                List<QuoteObj> rows = AppDatabase.getIntance(RuntimeEnvironment.getApplication()).quoteDao().getAllQuote();
+                if (!rows.isEmpty() && stored.getCount() == 1 && !main.isMainThread()) {
+                    held[0] = rows.get(0).getCategory_id();
+                    stored.countDown();
+                    Uninterruptibles.awaitUninterruptibly(wiped, 10, TimeUnit.SECONDS);
+                } else if (stored.getCount() == 0 && rows.stream().noneMatch(q -> q.getCategory_id() == held[0])) {
+                    wiped.countDown();
+                }
+            }
+
+            @Override
+            public void postToMainThread(Runnable runnable) {
+                main.postToMainThread(runnable);
+            }
+
+            @Override
+            public boolean isMainThread() {
+                return main.isMainThread();
+            }
+        });
+        openQuotes();
+        AppRun.await(() -> stored.getCount() == 0);
+        ((ViewPager) activity.findViewById(R.id.vpListQuote)).setCurrentItem(1);
+        AppRun.await(() -> wiped.getCount() == 0);
+        assertEquals(5, page("Love").getListQuote().size());
     }
 
     // Job 3: use a quote -------------------------------------------------------------------------

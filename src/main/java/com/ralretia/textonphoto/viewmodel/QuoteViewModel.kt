@@ -16,6 +16,7 @@ import com.ralretia.textonphoto.utils.AppUtil
 import com.ralretia.textonphoto.utils.PhotorSharePreUtils
 import com.ralretia.textonphoto.utils.ServerSetting
 import java.util.Locale
+import java.util.concurrent.Callable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -102,9 +103,12 @@ class QuoteViewModel(application: Application, internal val appDatabase: AppData
                             }
                             listCon.add(obj)
                         }
-                        appDatabase!!.quoteDao().deleteAllQuote()
-                        appDatabase!!.quoteDao().insertListQuote(listCon)
-                        getQuote(cateId)
+                        val content = appDatabase!!.runInTransaction(Callable {
+                            appDatabase!!.quoteDao().deleteAllQuote()
+                            appDatabase!!.quoteDao().insertListQuote(listCon)
+                            appDatabase!!.quoteDao().getQuoteByCate(cateId, AppUtil.languageQuote.lowercase())
+                        })
+                        _listQuote.postValue(content as ArrayList<QuoteObj>)
                     }
                 }
 
