@@ -433,6 +433,18 @@ public class EditorTest {
     }
 
     @Test
+    public void textBordersShowNoInternetWithTheServerDown() throws Exception {
+        AppRun.stopContentServer();
+        EditFrag frag = open(new EditBackground(ASSET_BACKGROUND));
+        RecyclerView list = frag.requireView().findViewById(R.id.rvTextBoder);
+        // The failed request leaves only the blank "no border" row.
+        AppRun.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        openTextMenu(frag, MenuType.TEXT_BORDER);
+        assertEquals(View.VISIBLE, frag.requireView().findViewById(R.id.tvNointernet).getVisibility());
+        assertEquals(View.VISIBLE, frag.requireView().findViewById(R.id.ivNoWifi).getVisibility());
+    }
+
+    @Test
     public void changesTheBackgroundThroughTheBackgroundScreens() throws Exception {
         EditFrag frag = open(new EditBackground(ASSET_BACKGROUND));
         MainActivity activity = (MainActivity) frag.requireActivity();

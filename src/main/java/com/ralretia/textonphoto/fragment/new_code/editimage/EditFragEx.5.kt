@@ -96,8 +96,9 @@ fun EditFrag.checkShowLoadBorder() {
     view!!.findViewById<ImageView>(R.id.ivLoadata)?.show(false)
     view!!.findViewById<TextView>(R.id.tvData)?.show(false)
     if (!view!!.findViewById<RelativeLayout>(R.id.layoutTextboder).haveInternet()) {
-        // Offline: only show the no-internet hint when no borders are loaded yet
-        if (adapterTextBorder.mListPath.isNullOrEmpty()) {
+        // Offline: only show the no-internet hint when no borders are loaded yet (row 0 is the
+        // blank "no border" row)
+        if (adapterTextBorder.mListPath.size <= 1) {
             view!!.findViewById<ImageView>(R.id.ivNoWifi)?.show(true)
             view!!.findViewById<TextView>(R.id.tvNointernet)?.show(true)
         } else {
