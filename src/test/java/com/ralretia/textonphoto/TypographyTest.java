@@ -114,11 +114,19 @@ public class TypographyTest {
     public void categoriesAndTheirItemsFromTheServer() throws Exception {
         EditFrag frag = openTypography();
         RecyclerView categories = frag.requireView().findViewById(R.id.rvCateTypo);
-        assertEquals(3, categories.getAdapter().getItemCount());
+        assertEquals(4, categories.getAdapter().getItemCount());
         assertEquals(301, (int) frag.getListTypo().get(0).getId());
         AppRun.item(categories, 1).performClick();
         AppRun.await(() -> frag.getListTypo().get(0).getId() == 304);
         assertEquals(3, ((RecyclerView) frag.requireView().findViewById(R.id.rvTypo)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCategoryWithoutItemsShowsNone() throws Exception {
+        EditFrag frag = openTypography();
+        AppRun.item(frag.requireView().findViewById(R.id.rvCateTypo), 3).performClick();
+        RecyclerView items = frag.requireView().findViewById(R.id.rvTypo);
+        AppRun.await(() -> items.getAdapter().getItemCount() == 0);
     }
 
     @Test

@@ -55,14 +55,14 @@ class TypoViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     /**
-     * Posts the answer holding the typography items of categoryId for the page; a failed request or
-     * an answer without items posts nothing.
+     * Posts the answer holding the typography items of categoryId for the page, even when it has
+     * none; a failed request or an answer without a list posts nothing.
      */
     fun getTypo(categoryId: Int, page: Int) {
         service.getTypo(categoryId, page).enqueue(object : Callback<ResponseTypo> {
             override fun onResponse(call: Call<ResponseTypo>, response: Response<ResponseTypo>) {
                 val list = response.body()?.data?.data
-                if (!list.isNullOrEmpty()) {
+                if (list != null) {
                     _listTypo.postValue(response.body())
                 }
             }
