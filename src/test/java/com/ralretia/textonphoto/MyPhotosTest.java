@@ -1,6 +1,7 @@
 package com.ralretia.textonphoto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -188,7 +189,13 @@ public class MyPhotosTest {
         click(activity, R.id.btnSavedPreview, 1000);
         assertEquals("myPhotoDetail", AppRun.destination(activity));
         assertEquals(saved.toString(), ((TextView) activity.findViewById(R.id.tv_detail_path)).getText().toString());
-        assertEquals(View.INVISIBLE, activity.findViewById(R.id.btn_detail_delete).getVisibility());
+        assertFalse(activity.findViewById(R.id.btn_detail_delete).isShown());
+        // Nor are the delete and share buttons' words.
+        StringBuilder shown = new StringBuilder();
+        AppRun.describe(activity.findViewById(R.id.img_detail).getRootView(), "", shown);
+        for (int word : new int[]{R.string.delete, R.string.shell_share}) {
+            assertFalse(shown.toString(), shown.toString().contains('"' + activity.getString(word) + '"'));
+        }
         AppRun.runFor(2100);
         click(activity, R.id.btn_detail_close, 600);
         assertEquals("shareNewFragment", AppRun.destination(activity));

@@ -106,13 +106,14 @@ class MyPhotoDetail : BaseFragmentNew() {
         initView(view)
         initAction()
         // When opened from SaveNewFragment, the delete, share and set-background actions are
-        // hidden and only close stays usable.
+        // hidden (delete and share with their words, which share the button's frame) and only
+        // close stays usable.
         if (screen != null && screen == "SaveNewFragment") {
             requireView().findViewById<ImageView>(R.id.btn_detail_delete)?.let {
-                it.visibility = View.INVISIBLE
+                (it.parent as View).visibility = View.INVISIBLE
             }
             requireView().findViewById<ImageView>(R.id.btn_detail_share)?.let {
-                it.visibility = View.INVISIBLE
+                (it.parent as View).visibility = View.INVISIBLE
             }
             requireView().findViewById<TextView>(R.id.btn_detail_setbackground)?.let {
                 it.visibility = View.INVISIBLE
