@@ -360,11 +360,14 @@ public class EditorTest {
         clickMenu(frag, R.id.rcvMenuEditMain, frag.getListMenuEditMain(), MenuType.EDIT_CROP);
         clickMenu(frag, R.id.rvCrop, crops, MenuType.CROP_32);
         back(frag);
+        // The cut is made on another thread.
+        AppRun.await(() -> frag.getBitmap().getHeight() < width);
         assertEquals(width, frag.getBitmap().getWidth());
         assertEquals(width * 2 / 3, frag.getBitmap().getHeight(), 1);
         clickMenu(frag, R.id.rcvMenuEditMain, frag.getListMenuEditMain(), MenuType.EDIT_CROP);
         clickMenu(frag, R.id.rvCrop, crops, MenuType.CROP_11);
         back(frag);
+        AppRun.await(() -> frag.getBitmap().getWidth() < width);
         assertEquals(width * 2 / 3, frag.getBitmap().getWidth(), 1);
         assertEquals(frag.getBitmap().getWidth(), frag.getBitmap().getHeight());
         assertEquals(View.VISIBLE, canvas(frag).getVisibility());
@@ -423,15 +426,17 @@ public class EditorTest {
         AppRun.runFor(600);
         assertEquals(4, list.getAdapter().getItemCount());
         clickRow(frag, R.id.rvTextBoder, 1);
-        AppRun.await(() -> sticker.getTextStyle().getPositionTextLine() == 1);
-        assertEquals(-1, sticker.getTextStyle().getPositionTextBorder());
-        int shownLines = 0;
-        for (android.widget.ImageView view : borderViews(sticker)) {
-            if (view.getDrawable() instanceof android.graphics.drawable.BitmapDrawable && shown(view).getHeight() == 40) {
-                shownLines++;
+        // Waits for both line images (downloaded) to show.
+        AppRun.await(() -> {
+            int shownLines = 0;
+            for (android.widget.ImageView view : borderViews(sticker)) {
+                if (view.getDrawable() instanceof android.graphics.drawable.BitmapDrawable && shown(view).getHeight() == 40) {
+                    shownLines++;
+                }
             }
-        }
-        assertEquals(2, shownLines);
+            return sticker.getTextStyle().getPositionTextLine() == 1 && shownLines == 2;
+        });
+        assertEquals(-1, sticker.getTextStyle().getPositionTextBorder());
 
         // Row 0 clears.
         clickRow(frag, R.id.rvTextBoder, 0);
