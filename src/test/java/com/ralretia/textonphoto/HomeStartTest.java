@@ -14,12 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.orhanobut.hawk.Hawk;
 import com.ralretia.textonphoto.activity.MainActivity;
 import com.ralretia.textonphoto.custom.CustomButtonView;
+import com.ralretia.textonphoto.utils.PhotorSharePreUtils;
 import com.ralretia.textonphoto.writeonphotos.phototexteditor.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The start: splash, What's new on the first start, home, and where each home entry leads. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +47,25 @@ public class HomeStartTest {
     @Test
     public void laterStartGoesStraightHome() throws Exception {
         assertEquals("homeNewFragment", AppRun.destination(startAfterFirstUse()));
+    }
+
+    @Test
+    public void theQuotesBadgeIsGoneBackOnHomeOnceQuotesWereOpened() throws Exception {
+        // A newer quote version than the one last opened, as stored when the server answered at an earlier start.
+        ReflectionHelpers.setStaticField(PhotorSharePreUtils.class, "mSharePref", null);
+        PhotorSharePreUtils.init(RuntimeEnvironment.getApplication());
+        PhotorSharePreUtils.putString("VERSION_QUOTE", "1");
+        MainActivity activity = startAfterFirstUse();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rlnew).getVisibility());
+        AppRun.runFor(2100);
+        activity.findViewById(R.id.btnQuote).performClick();
+        AppRun.runFor(500);
+        assertEquals("quoteFrag", AppRun.destination(activity));
+        // Back to the same home, which shows the view it keeps.
+        AppRun.nav(activity).popBackStack();
+        AppRun.runFor(500);
+        assertEquals("homeNewFragment", AppRun.destination(activity));
+        assertEquals(View.GONE, activity.findViewById(R.id.rlnew).getVisibility());
     }
 
     private static MainActivity startAtHomeWithStorage() throws Exception {

@@ -241,6 +241,7 @@ class HomeNewFragment : BaseFragmentNew() {
             logEvent("Home3_Quotehome_Param", "Quotehome_Name", "Red_show")
             rlnew!!.visibility = View.VISIBLE
         } else {
+            rlnew!!.visibility = View.GONE
             ImageUtils.setImage(
                 requireView().findViewById<ImageView>(R.id.icQuote),
                 R.drawable.ic_quote_h
