@@ -34,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
+import java.util.stream.IntStream;
+
 import contentserver.ContentServer;
 
 /** Choosing what the editor opens on: server categories, "see all", offline, colours, gallery, photo search. */
@@ -220,6 +222,22 @@ public class BackgroundTest {
         AppRun.item(photos, 0).performClick();
         assertEquals(base + "/files/photos/cat-portrait.png", editorOpened().getLink());
         assertEquals("cat", PhotorSharePreUtils.getString("key_word_search", "All"));
+    }
+
+    @Test
+    public void aPhotoSearchThatMatchesNothingLeavesNoPhotoOnScreen() throws Exception {
+        openBackgrounds();
+        AppRun.item(activity.findViewById(R.id.rcvCateBackground), 1).performClick();
+        AppRun.runFor(600);
+        RecyclerView photos = activity.findViewById(R.id.rcvUnsplash);
+        AppRun.item(photos, 0);
+        // The photos on screen show their pictures.
+        AppRun.await(() -> IntStream.range(0, photos.getChildCount()).allMatch(i -> ((ImageView) photos.getChildAt(i)
+                .findViewById(R.id.item_unsplash_photo_image_view)).getDrawable() != null));
+        ((EditText) activity.findViewById(R.id.edtSearch)).setText("zebra");
+        activity.findViewById(R.id.btnSearchUnsplash).performClick();
+        AppRun.runFor(1000);
+        assertEquals(0, photos.getChildCount());
     }
 
     @Test

@@ -473,6 +473,7 @@ class SearchMoreFragment(
             onScrollListener?.setCurrent_page(1)
             pageLoad = 1
             listImage.clear()
+            unsplashAdapter.notifyDataSetChanged()
             keyWord = requireView().findViewById<EditText>(R.id.edtSearch)?.text.toString().trim()
             requireView().findViewById<RecyclerView>(R.id.rcvPhoto).show(false)
             requireView().findViewById<RecyclerView>(R.id.rcvUnsplash).show(true)
