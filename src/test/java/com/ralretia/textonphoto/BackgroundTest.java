@@ -117,7 +117,23 @@ public class BackgroundTest {
         AppRun.nav(activity).popBackStack();
         AppRun.runFor(500);
         RecyclerView rows = activity.findViewById(R.id.rcvCateBackground);
-        assertEquals(6, rows.getAdapter().getItemCount());
+        assertEquals(7, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCategoryWithoutItemsShowsNoOtherCategorysPreviews() throws Exception {
+        openBackgrounds();
+        previews(0);
+        RecyclerView rows = activity.findViewById(R.id.rcvCateBackground);
+        // A finger's scroll down, until "Winter" (no items) shows in a row that scrolled off the top.
+        AppRun.await(() -> {
+            rows.scrollBy(0, 40);
+            return rows.findViewHolderForAdapterPosition(5) != null;
+        });
+        assertEquals("Winter", title(5));
+        View row = AppRun.item(rows, 5);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.rlLoading).getVisibility());
+        assertEquals(0, ((RecyclerView) row.findViewById(R.id.rcvPreviewBackground)).getChildCount());
     }
 
     @Test

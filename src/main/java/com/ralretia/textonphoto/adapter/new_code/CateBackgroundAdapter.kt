@@ -54,9 +54,11 @@ class CateBackgroundAdapter(private val listCateBg:List<CategoryBackground>,val 
                itemView.rcvPreviewBackground.adapter = adapterPreview
            }else{
                // previews not loaded yet; asset categories (id -2) are never fetched
+               itemView.rcvPreviewBackground.adapter = null
+               itemView.rlLoading.visibility = View.VISIBLE
                if (cateBg.id != -2){
                    // This fires on every bind of a row that is still empty, so the same position
-                   // can be requested more than once. rlLoading stays visible meanwhile.
+                   // can be requested more than once. rlLoading shows meanwhile.
                    loadPreview?.onLoadPreview(position)
                }
            }
