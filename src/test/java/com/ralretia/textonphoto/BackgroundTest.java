@@ -9,11 +9,13 @@ import android.Manifest;
 import android.content.ContentValues;
 import android.graphics.Color;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -190,6 +193,25 @@ public class BackgroundTest {
         AppRun.item(activity.findViewById(R.id.rcvColorBg), 3).performClick();
         assertEquals(Color.parseColor("#F44336"), editorOpened().getClorStart());
         assertSame(editor, shownFragment());
+    }
+
+    @Test
+    public void thePickerCellAddsThePickedColourToTheStripAndOpensIt() throws Exception {
+        openBackgrounds();
+        RecyclerView strip = activity.findViewById(R.id.rcvColorBg);
+        AppRun.item(strip, 0).performClick();
+        AppRun.runFor(300);
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        View bar = picker.findViewById(R.id.sbPickColorBg);
+        AppRun.await(() -> bar.getWidth() > 0);
+        EditorTest.touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() / 2f);
+        EditorTest.touch(bar, MotionEvent.ACTION_UP, bar.getWidth() / 2f, bar.getHeight() / 2f);
+        int cells = strip.getAdapter().getItemCount();
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        EditBackground colour = editorOpened();
+        assertEquals(EditBackground.COLOR, colour.getType());
+        assertEquals(Color.GREEN, colour.getClorStart());
+        assertEquals(cells + 1, strip.getAdapter().getItemCount());
     }
 
     @Test

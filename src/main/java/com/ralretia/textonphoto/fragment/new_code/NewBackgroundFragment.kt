@@ -9,11 +9,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.divyanshu.colorseekbar.ColorSeekBar
 import com.test.dialognew.DialogLib
 import com.test.dialognew.setPreventDoubleClickScaleView
 import com.ralretia.ads.AdCallback
@@ -81,7 +83,7 @@ class NewBackgroundFragment(
         }
     }
     val listColor = arrayListOf<Int>()
-    private val mColorAdapter by lazy {
+    private val mColorAdapter: SelectColorAdapter by lazy {
         SelectColorAdapter(listColor, object : SelectColorAdapter.Callback {
             override fun selectColor(positon: Int, color: Int) {
                 val arrCColor = resources.getStringArray(R.array.array_color)
@@ -131,7 +133,22 @@ class NewBackgroundFragment(
             }
 
             override fun toolSelectColor() {
-
+                // The editor's colour bar in a plain dialog; OK adds the colour to the strip, where
+                // it is cell 1, and opens it as a tap on that cell does.
+                val bar = layoutInflater.inflate(R.layout.dialog_pick_color, null) as ColorSeekBar
+                var picked: Int? = null
+                bar.setOnColorChangeListener(object : ColorSeekBar.OnColorChangeListener {
+                    override fun onColorChangeListener(color: Int) {
+                        picked = color
+                    }
+                })
+                AlertDialog.Builder(requireContext()).setTitle(R.string.pick_color).setView(bar)
+                    .setPositiveButton(R.string.shell_ok) { _, _ ->
+                        picked?.let {
+                            mColorAdapter.addColor(it)
+                            selectColor(1, it)
+                        }
+                    }.show()
             }
         })
     }
