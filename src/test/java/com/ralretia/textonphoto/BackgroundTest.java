@@ -9,11 +9,13 @@ import android.Manifest;
 import android.content.ContentValues;
 import android.graphics.Color;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,8 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+
+import java.util.stream.IntStream;
 
 import contentserver.ContentServer;
 
@@ -117,7 +122,23 @@ public class BackgroundTest {
         AppRun.nav(activity).popBackStack();
         AppRun.runFor(500);
         RecyclerView rows = activity.findViewById(R.id.rcvCateBackground);
-        assertEquals(6, rows.getAdapter().getItemCount());
+        assertEquals(7, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCategoryWithoutItemsShowsNoOtherCategorysPreviews() throws Exception {
+        openBackgrounds();
+        previews(0);
+        RecyclerView rows = activity.findViewById(R.id.rcvCateBackground);
+        // A finger's scroll down, until "Winter" (no items) shows in a row that scrolled off the top.
+        AppRun.await(() -> {
+            rows.scrollBy(0, 40);
+            return rows.findViewHolderForAdapterPosition(5) != null;
+        });
+        assertEquals("Winter", title(5));
+        View row = AppRun.item(rows, 5);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.rlLoading).getVisibility());
+        assertEquals(0, ((RecyclerView) row.findViewById(R.id.rcvPreviewBackground)).getChildCount());
     }
 
     @Test
@@ -177,6 +198,25 @@ public class BackgroundTest {
     }
 
     @Test
+    public void thePickerCellAddsThePickedColourToTheStripAndOpensIt() throws Exception {
+        openBackgrounds();
+        RecyclerView strip = activity.findViewById(R.id.rcvColorBg);
+        AppRun.item(strip, 0).performClick();
+        AppRun.runFor(300);
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        View bar = picker.findViewById(R.id.sbPickColorBg);
+        AppRun.await(() -> bar.getWidth() > 0);
+        EditorTest.touch(bar, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() / 2f);
+        EditorTest.touch(bar, MotionEvent.ACTION_UP, bar.getWidth() / 2f, bar.getHeight() / 2f);
+        int cells = strip.getAdapter().getItemCount();
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        EditBackground colour = editorOpened();
+        assertEquals(EditBackground.COLOR, colour.getType());
+        assertEquals(Color.GREEN, colour.getClorStart());
+        assertEquals(cells + 1, strip.getAdapter().getItemCount());
+    }
+
+    @Test
     public void galleryListsAlbumsAndOpensThePickedPicture() throws Exception {
         FakeMediaStore media = FakeMediaStore.install();
         for (String picture : new String[]{"DCIM/Camera/a", "Download/b", "DCIM/Camera/c"}) {
@@ -226,6 +266,22 @@ public class BackgroundTest {
         AppRun.item(photos, 0).performClick();
         assertEquals(base + "/files/photos/cat-portrait.png", editorOpened().getLink());
         assertEquals("cat", PhotorSharePreUtils.getString("key_word_search", "All"));
+    }
+
+    @Test
+    public void aPhotoSearchThatMatchesNothingLeavesNoPhotoOnScreen() throws Exception {
+        openBackgrounds();
+        AppRun.item(activity.findViewById(R.id.rcvCateBackground), 1).performClick();
+        AppRun.runFor(600);
+        RecyclerView photos = activity.findViewById(R.id.rcvUnsplash);
+        AppRun.item(photos, 0);
+        // The photos on screen show their pictures.
+        AppRun.await(() -> IntStream.range(0, photos.getChildCount()).allMatch(i -> ((ImageView) photos.getChildAt(i)
+                .findViewById(R.id.item_unsplash_photo_image_view)).getDrawable() != null));
+        ((EditText) activity.findViewById(R.id.edtSearch)).setText("zebra");
+        activity.findViewById(R.id.btnSearchUnsplash).performClick();
+        AppRun.runFor(1000);
+        assertEquals(0, photos.getChildCount());
     }
 
     @Test
