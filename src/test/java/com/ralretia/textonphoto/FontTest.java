@@ -11,6 +11,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +22,7 @@ import com.ralretia.textonphoto.drawview.TextStickerLayout;
 import com.ralretia.textonphoto.fragment.new_code.MoreFontFragment;
 import com.ralretia.textonphoto.fragment.new_code.editimage.EditFrag;
 import com.ralretia.textonphoto.model.EditBackground;
+import com.ralretia.textonphoto.model.new_model.FontFamily;
 import com.ralretia.textonphoto.model.new_model.FontObj;
 import com.ralretia.textonphoto.model.new_model.FontStyle;
 import com.ralretia.textonphoto.model.new_model.MenuType;
@@ -93,6 +97,7 @@ public class FontTest {
     public void tearDown() {
         HttpsURLConnection.setDefaultSSLSocketFactory(previousFactory);
         AppRun.stopContentServer();
+        ArchTaskExecutor.getInstance().setDelegate(null);
     }
 
     /** Runs the main looper, with real time for the server's answers and the downloads, until the condition holds. */
@@ -277,6 +282,58 @@ public class FontTest {
         store.requireView().findViewById(R.id.btnIapMoreFont).performClick();
         AppRun.runFor(600);
         assertEquals("removeAdsFragment", AppRun.destination(frag.requireActivity()));
+    }
+
+    /** A row refreshed (a preview download finishing) before a chosen family's fonts come shows the emptied list, then the family's font. */
+    @Test
+    public void rowRefreshedWhileFilteringShowsTheEmptiedList() throws Exception {
+        EditFrag frag = EditorTest.open(new EditBackground(EditorTest.ASSET_BACKGROUND));
+        EditorTest.openTextMenu(frag, MenuType.TEXT_FONT);
+        MoreFontFragment store = openStore(frag);
+        AppRun.await(() -> fontDao().getAllFont().size() == 3 && store.listFontFamily.size() == 4);
+        store.requireView().findViewById(R.id.btnFontFamily).performClick();
+        AppRun.runFor(600);
+        click(store.requireView().findViewById(R.id.rcvFontFamily), 0);
+        for (String name : new String[]{"DejaVu Serif Bold", "DejaVu Serif Italic", "DejaVu Sans Mono"}) {
+            row(store, name);
+        }
+        // Answers posted to the main thread (the filtered fonts among them) are held until released.
+        List<Runnable> held = new ArrayList<>();
+        TaskExecutor main = new DefaultTaskExecutor();
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable runnable) {
+                main.executeOnDiskIO(runnable);
+            }
+
+            @Override
+            public void postToMainThread(Runnable runnable) {
+                synchronized (held) {
+                    held.add(runnable);
+                }
+            }
+
+            @Override
+            public boolean isMainThread() {
+                return main.isMainThread();
+            }
+        });
+        store.requireView().findViewById(R.id.btnFontFamily).performClick();
+        AppRun.runFor(600);
+        click(store.requireView().findViewById(R.id.rcvFontFamily), store.listFontFamily.indexOf(
+                new FontFamily(1602, "Кириллица")));
+        // As a finished download does, then a frame.
+        RecyclerView list = store.requireView().findViewById(R.id.rcvFont);
+        list.getAdapter().notifyItemChanged(2);
+        AppRun.runFor(300);
+        assertEquals(0, list.getChildCount());
+
+        ArchTaskExecutor.getInstance().setDelegate(null);
+        synchronized (held) {
+            held.forEach(main::postToMainThread);
+        }
+        awaitShown(store, "DejaVu Sans Mono");
+        AppRun.item(list, 0);
     }
 
     /** Job 4: "My fonts" lists the fonts switched on and applies one; one switched off falls back to default font 0. */

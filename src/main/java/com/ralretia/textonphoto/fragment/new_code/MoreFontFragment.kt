@@ -107,6 +107,7 @@ class MoreFontFragment : BaseFragmentNew() {
         // The list is emptied at once, and the listFont observer refills it when the filtered
         // query delivers.
         listFont.clear()
+        fontAdapter?.notifyDataSetChanged()
         fontViewModel.getAllFontFilter(familyFilter, styleFilter)
     }
 
