@@ -197,6 +197,13 @@ public class FontTest {
         return row;
     }
 
+    /** Opens the family panel and taps the family at the position. */
+    private static void chooseFamily(MoreFontFragment store, int position) throws Exception {
+        store.requireView().findViewById(R.id.btnFontFamily).performClick();
+        AppRun.runFor(600);
+        click(store.requireView().findViewById(R.id.rcvFontFamily), position);
+    }
+
     /** Turns a row's switch as a finger does (the adapter acts only on a pressed switch). */
     private static void flip(View row, BooleanSupplier done) throws Exception {
         SwitchCompat swUseFont = row.findViewById(R.id.swUseFont);
@@ -230,9 +237,7 @@ public class FontTest {
         assertEquals("regular", kept.getStyle());
         assertEquals("кириллица", kept.getFamily());
 
-        store.requireView().findViewById(R.id.btnFontFamily).performClick();
-        AppRun.runFor(600);
-        click(store.requireView().findViewById(R.id.rcvFontFamily), 0);
+        chooseFamily(store, 0);
         awaitShown(store, "DejaVu Serif Bold", "DejaVu Serif Italic", "DejaVu Sans Mono");
         click(store.requireView().findViewById(R.id.rcvFontStyle), store.listFontStyle.indexOf(
                 new FontStyle(1503, "Italic")));
@@ -262,9 +267,7 @@ public class FontTest {
         EditorTest.openTextMenu(frag, MenuType.TEXT_FONT);
         MoreFontFragment store = openStore(frag);
         AppRun.await(() -> fontDao().getAllFont().size() == 3 && store.listFontFamily.size() == 4);
-        store.requireView().findViewById(R.id.btnFontFamily).performClick();
-        AppRun.runFor(600);
-        click(store.requireView().findViewById(R.id.rcvFontFamily), 0);
+        chooseFamily(store, 0);
         View row = row(store, "DejaVu Serif Italic");
         assertEquals(View.VISIBLE, row.findViewById(R.id.ivPro).getVisibility());
         row.findViewById(R.id.viewPro).performClick();
@@ -291,9 +294,7 @@ public class FontTest {
         EditorTest.openTextMenu(frag, MenuType.TEXT_FONT);
         MoreFontFragment store = openStore(frag);
         AppRun.await(() -> fontDao().getAllFont().size() == 3 && store.listFontFamily.size() == 4);
-        store.requireView().findViewById(R.id.btnFontFamily).performClick();
-        AppRun.runFor(600);
-        click(store.requireView().findViewById(R.id.rcvFontFamily), 0);
+        chooseFamily(store, 0);
         for (String name : new String[]{"DejaVu Serif Bold", "DejaVu Serif Italic", "DejaVu Sans Mono"}) {
             row(store, name);
         }
@@ -318,9 +319,7 @@ public class FontTest {
                 return main.isMainThread();
             }
         });
-        store.requireView().findViewById(R.id.btnFontFamily).performClick();
-        AppRun.runFor(600);
-        click(store.requireView().findViewById(R.id.rcvFontFamily), store.listFontFamily.indexOf(
+        chooseFamily(store, store.listFontFamily.indexOf(
                 new FontFamily(1602, "Кириллица")));
         // As a finished download does, then a frame.
         RecyclerView list = store.requireView().findViewById(R.id.rcvFont);
