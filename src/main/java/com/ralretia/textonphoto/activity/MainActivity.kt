@@ -30,6 +30,7 @@ import com.ralretia.textonphoto.utils.GetBackgroundOffline
 import com.ralretia.textonphoto.writeonphotos.phototexteditor.R
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
+import java.util.concurrent.ExecutorService
 
 class MainActivity : AppCompatActivity() {
 
@@ -152,6 +153,11 @@ class MainActivity : AppCompatActivity() {
             }
     }
 
+    override fun onDestroy() {
+        (backgroundExecutor as? ExecutorService)?.shutdown()
+        super.onDestroy()
+    }
+
     fun checkInstallReferrer() {
 
         // Only check Install Referrer once.
@@ -184,6 +190,7 @@ class MainActivity : AppCompatActivity() {
                             response = referrerClient.installReferrer
                         } catch (e: RemoteException) {
                             e.printStackTrace()
+                            referrerClient.endConnection()
                             return
                         }
 
@@ -199,6 +206,7 @@ class MainActivity : AppCompatActivity() {
                         // End connection
                         referrerClient.endConnection()
                     }
+                    else -> referrerClient.endConnection()
                 }
             }
 
