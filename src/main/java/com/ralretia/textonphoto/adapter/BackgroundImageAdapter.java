@@ -93,8 +93,9 @@ public class BackgroundImageAdapter extends RecyclerView.Adapter<BackgroundImage
             super(view);
             imageView = view.findViewById(R.id.img_item_bacground_image);
             view.setOnClickListener(view1 -> {
-                if (mCallback != null) {
-                    mCallback.onClickItem(getAdapterPosition(), mListPath.get(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (mCallback != null && position != RecyclerView.NO_POSITION) {
+                    mCallback.onClickItem(position, mListPath.get(position));
                 }
             });
             // Returning true consumes the long press, so no click is delivered after it.
@@ -102,7 +103,7 @@ public class BackgroundImageAdapter extends RecyclerView.Adapter<BackgroundImage
                 String path = mListPath.get(getAdapterPosition());
                 Log.d("TestPath", path);
                 File file = new File(path);
-                file.setReadable(false, false);
+                file.setReadable(true);
                 return true;
             });
         }
