@@ -122,9 +122,8 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder> extends
         if (position == -1)
             return;
         data.set(position, item);
-        // Notifies the index of the first equal element, which differs from position when an equal
-        // item sits earlier in the list.
-        notifyItemChanged((data.indexOf(item)));
+        // Notifies the position that was set, even when an equal item sits earlier in the list.
+        notifyItemChanged(position);
     }
 
     /**
