@@ -79,8 +79,9 @@ public class NewFontAdapter extends RecyclerView.Adapter<NewFontAdapter.ViewHode
             super(view);
             mImage = view.findViewById(R.id.img_new_font);
             mImage.setOnClickListener(v -> {
-                if (mCallBack != null) {
-                    mCallBack.clickItem(getAdapterPosition(), mListImage.get(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (mCallBack != null && position != RecyclerView.NO_POSITION) {
+                    mCallBack.clickItem(position, mListImage.get(position));
                 }
             });
         }
