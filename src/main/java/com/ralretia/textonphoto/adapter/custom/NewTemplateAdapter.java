@@ -79,8 +79,9 @@ public class NewTemplateAdapter extends RecyclerView.Adapter<NewTemplateAdapter.
             super(view);
             mImage = view.findViewById(R.id.img_new_template);
             mImage.setOnClickListener(v -> {
-                if (mCallBack != null) {
-                    mCallBack.clickItem(getAdapterPosition(), mListImage.get(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (mCallBack != null && position != RecyclerView.NO_POSITION) {
+                    mCallBack.clickItem(position, mListImage.get(position));
                 }
             });
         }
