@@ -79,8 +79,9 @@ public class RerentPhotoAdapter extends RecyclerView.Adapter<RerentPhotoAdapter.
             super(view);
             mImage = view.findViewById(R.id.img_rerent_photo);
             mImage.setOnClickListener(v -> {
-                if (mCallBack != null) {
-                    mCallBack.clickItem(getAdapterPosition(), mListImage.get(getAdapterPosition()));
+                int position = getAdapterPosition();
+                if (mCallBack != null && position != RecyclerView.NO_POSITION) {
+                    mCallBack.clickItem(position, mListImage.get(position));
                 }
             });
         }
