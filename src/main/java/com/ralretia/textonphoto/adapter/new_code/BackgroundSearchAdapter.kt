@@ -19,21 +19,27 @@ class BackgroundSearchAdapter(private val listBg:List<BackgroundObj>,val onClick
     // picture.
     inner class ItemImageVH(itemView: View): RecyclerView.ViewHolder(itemView){
 
+        private var target: CustomTarget<Bitmap>? = null
+
         fun bin(position: Int){
             // A plain click listener is used here, without the scale effect that BackgroundAdapter
             // uses.
             itemView.setOnClickListener {
                 onClickPhoto.invoke(position)
             }
+            Glide.with(itemView.context).clear(target)
+            target = null
             val dataBackground = listBg[position]
             if (dataBackground.id == -2){
                 val uri = "file:///android_asset/" + dataBackground.icon
                 // With thumbnail(0.5f), a half-size image may arrive first and then the full one.
                 // onResourceReady can therefore run twice, setting the ratio and image each time.
-                Glide.with(itemView.context).asBitmap().load(uri).thumbnail(0.5f).into(object :
+                target = Glide.with(itemView.context).asBitmap().load(uri).thumbnail(0.5f).into(object :
 
                     CustomTarget<Bitmap>() {
-                    override fun onLoadCleared(placeholder: Drawable?) {}
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                        itemView.item_unsplash_photo_image_view.setImageDrawable(placeholder)
+                    }
                     override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                         // The ratio is height over width, so a 1080x1920 bitmap gives about 1.78.
                         val widthImg = bitmap.width
@@ -46,9 +52,10 @@ class BackgroundSearchAdapter(private val listBg:List<BackgroundObj>,val onClick
                 })
             }else{
                 val uri = "https://"+dataBackground.icon
-                Glide.with(itemView.context).asBitmap().load(uri).thumbnail(0.5f).into(object :
+                target = Glide.with(itemView.context).asBitmap().load(uri).thumbnail(0.5f).into(object :
                     CustomTarget<Bitmap>() {
                     override fun onLoadCleared(placeholder: Drawable?) {
+                        itemView.item_unsplash_photo_image_view.setImageDrawable(placeholder)
                     }
                     override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                         val widthImg = bitmap.width
