@@ -105,7 +105,7 @@ class FontNewAdapter(
                     CoroutineScope(Dispatchers.Default).launch {
                         val check = appDatabase.fontDao().checkFontUse(obj.id)
                         withContext(Dispatchers.Main) {
-                            itemView.findViewById<SwitchCompat>(R.id.swUseFont).isChecked =
+                            if (adapterPosition == positionFont) itemView.findViewById<SwitchCompat>(R.id.swUseFont).isChecked =
                                 check != null
 
                         }
@@ -117,10 +117,10 @@ class FontNewAdapter(
                         .setOnCheckedChangeListener(object :
                             CompoundButton.OnCheckedChangeListener {
                             override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
-
+                                val pressed = button.isPressed
                                 CoroutineScope(Dispatchers.Default).launch {
                                     // Only react to user toggles, not to programmatic setChecked
-                                    if (button.isPressed) {
+                                    if (pressed) {
                                         Log.e("TTAG", "bin: $isChecked")
                                         // Checked inserts a FontUseObj for this font id and
                                         // unchecked deletes it; onCheckUsedChange runs on the main
