@@ -94,6 +94,7 @@ class FontSelectAdapter(
                 itemView.findViewById<ConstraintLayout>(R.id.group).setBackgroundResource(R.drawable.background_border_font_selected)
                 itemView.findViewById<ImageView>(R.id.imgFontSelect).show(true)
             }
+            typeface = null
             try {
                 // An id of -1 marks a font bundled in assets, where item.icon is the asset path.
                 // Other fonts are files under the app's internal storage.
@@ -119,8 +120,7 @@ class FontSelectAdapter(
                 }
             } catch (e: Exception) {
             }
-            // If loading failed or the file is missing, this applies whatever typeface the holder
-            // last held.
+            // If loading failed or the file is missing, this applies the default typeface.
             itemView.findViewById<TextView>(R.id.tvFontName)?.typeface = typeface
             itemView.setOnClickListener {
                 if (item.id != -1) {
