@@ -169,7 +169,7 @@ public class TextStickerLayout extends AbsoluteLayout {
     // Adds no-suggestions and the filter variation to whatever input type the view already has,
     // keeping its other bits.
     editTextContent.setInputType(fla | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_FILTER);
-    editTextContent.setImeOptions(EditorInfo.IME_MASK_ACTION);
+    editTextContent.setImeOptions(EditorInfo.IME_ACTION_DONE);
     // Base paint flags before any underline or strike-through. The setters below OR onto this
     // value, so each call replaces the earlier line flags rather than adding to them.
     paintFlag = editTextContent.getPaintFlags();
@@ -566,9 +566,9 @@ public class TextStickerLayout extends AbsoluteLayout {
     btnScaleAndMove.setVisibility(INVISIBLE);
     btnEdit.setVisibility(INVISIBLE);
     btnOnlyScale.setVisibility(INVISIBLE);
-    setFocusEditText(false);
-
     removeView();
+
+    setFocusEditText(false);
 
     contentLayout.setBackgroundResource(R.drawable.bg_no_clipart);
     isFocus = false;
@@ -1185,10 +1185,10 @@ public class TextStickerLayout extends AbsoluteLayout {
           // Example at rotation 0, dragging 30 right and 40 down: length 50, angle 53.13 degrees,
           // scaleX 30 and scaleY 40. The width then shrinks by 60 and the height grows by 80.
           int scaleX = (int) (Math.sqrt(deltaXX * deltaXX + deltaYY * deltaYY) * Math.cos(Math.toRadians(angle - getRotation())));
-          int scaleY = (int) (Math.sqrt(scaleX * scaleX + deltaYY * deltaYY) * Math.sin(Math.toRadians(angle - getRotation())));
+          int scaleY = (int) (Math.sqrt(deltaXX * deltaXX + deltaYY * deltaYY) * Math.sin(Math.toRadians(angle - getRotation())));
           // Moves that would shrink either side below 100 px are ignored, leaving the last size.
-          if ((getWidth() - scaleX * 2 < MIN_SIZE_CONTENT)) return false;
-          if ((getHeight() + scaleY * 2 < MIN_SIZE_CONTENT)) return false;
+          if (((moveScaleViewRight - moveScaleViewLeft) - scaleX * 2 < MIN_SIZE_CONTENT)) return false;
+          if (((moveScaleViewBottom - moveScaleViewTop) + scaleY * 2 < MIN_SIZE_CONTENT)) return false;
           moveOrScale(v, scaleX, scaleY, 0, 0, 0);
           saveParams();
           invalidate();
