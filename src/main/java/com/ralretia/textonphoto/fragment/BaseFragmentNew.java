@@ -454,7 +454,7 @@ public class BaseFragmentNew extends BaseFragmentAds {
                         continue;
                     }
                     stopRecord(key1);
-                    eventParamInt(event, key, (int) getTimeNoteSeconds(key1));
+                    eventParamInt(event, key1, (int) getTimeNoteSeconds(key1));
                 }
             }
 
