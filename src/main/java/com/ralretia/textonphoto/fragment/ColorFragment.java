@@ -46,6 +46,7 @@ public class ColorFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         recyclerView = view.findViewById(R.id.recyclerViewColor);
+        mArrColorItem.clear();
         colorList();
         PhotoAdapter photoAdapter = new PhotoAdapter(true, mArrColorItem, R.layout.item_color, getActivity(), new ChooseImageCallback() {
             @Override
