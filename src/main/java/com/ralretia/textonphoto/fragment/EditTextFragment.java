@@ -64,6 +64,8 @@ public class EditTextFragment extends Fragment {
         fragment = view.findViewById(R.id.frame_edit_text);
         initSize();
         // Blur radius 25. The content is downscaled by 2 before blurring.
-        Blurry.with(getContext()).radius(25).sampling(2).onto(fragment);
+        // Applied after the first layout pass, once the view has a size.
+        ConstraintLayout frame = fragment;
+        frame.post(() -> Blurry.with(frame.getContext()).radius(25).sampling(2).onto(frame));
     }
 }
