@@ -322,7 +322,10 @@ class HomeNewFragment : BaseFragmentNew() {
                 }
 
                 override fun onAdFailToLoad(messageError: String?) {
-                    requireView().findViewById<LinearLayout?>(R.id.nativeHome)?.show(false)
+                    try {
+                        requireView().findViewById<LinearLayout?>(R.id.nativeHome)?.show(false)
+                    } catch (e: Exception) {
+                    }
                 }
 
                 override fun onAdClose(adType: String) {
