@@ -345,6 +345,7 @@ class MyPhotoDetail : BaseFragmentNew() {
                 result = cursor.getString(column_index)
                 cursor.close()
             } catch (e: Exception) {
+                cursor.close()
                 result = ""
             }
         }
@@ -500,7 +501,7 @@ class MyPhotoDetail : BaseFragmentNew() {
                             // Kept for setBackground, which has nothing to apply until this
                             // callback has run.
                             mBitmap = resource
-                            requireView().findViewById<ImageView>(R.id.img_detail)
+                            view?.findViewById<ImageView>(R.id.img_detail)
                                 ?.setImageBitmap(resource)
                         }
 
@@ -519,7 +520,7 @@ class MyPhotoDetail : BaseFragmentNew() {
                             transition: Transition<in Bitmap>?
                         ) {
                             mBitmap = resource
-                            requireView().findViewById<ImageView>(R.id.img_detail)
+                            view?.findViewById<ImageView>(R.id.img_detail)
                                 ?.setImageBitmap(resource)
                         }
 
