@@ -247,6 +247,7 @@ class MyPhotoFragment : BaseFragmentNew(), OnCustomClickListener, BaseAdapter.On
                 cursor.close()
                 result
             } catch (e: Exception) {
+                cursor.close()
                 ""
             }
         }
@@ -367,8 +368,11 @@ class MyPhotoFragment : BaseFragmentNew(), OnCustomClickListener, BaseAdapter.On
                 }
 
                 override fun onAdFailToLoad(messageError: String?) {
-                    val llAds = requireView().findViewById<LinearLayout>(R.id.layout_ad_work)
-                    llAds?.show(false)
+                    try {
+                        val llAds = requireView().findViewById<LinearLayout>(R.id.layout_ad_work)
+                        llAds?.show(false)
+                    } catch (ignored: Exception) {
+                    }
                 }
 
                 override fun onAdClose(adType: String) {}
