@@ -242,6 +242,7 @@ class SaveNewFragment : BaseFragmentNew() {
                                                     // The new copy is kept so later shares use it
                                                     // instead of the missing file.
                                                     uriSave = uri
+                                                    uri?.let { mPath = it.toString() }
                                                     isSavePhoto = true
                                                 } else {
                                                     clickMore(path)
@@ -253,10 +254,10 @@ class SaveNewFragment : BaseFragmentNew() {
                                         }
                                     }
                                 }).save(requireContext())
+                            logEvent("Savephoto2_Sharebutton_clicked")
                             if (!canTouch()) {
                                 return@setOnClickListener
                             }
-                            logEvent("Savephoto2_Sharebutton_clicked")
                         } else {
 
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
