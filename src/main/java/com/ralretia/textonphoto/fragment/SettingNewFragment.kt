@@ -31,6 +31,17 @@ import com.ralretia.textonphoto.utils.SharePhotoUntils
 import com.ralretia.textonphoto.writeonphotos.phototexteditor.R
 
 class SettingNewFragment : BaseFragmentNew() {
+    private var pulseHandler: Handler? = null
+    private var pulseAnim: YoYo.YoYoString? = null
+
+    override fun onDestroyView() {
+        pulseHandler?.removeCallbacksAndMessages(null)
+        pulseHandler = null
+        pulseAnim?.stop(true)
+        pulseAnim = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // Reset each time this screen returns to the foreground, not only on first creation.
@@ -123,9 +134,10 @@ class SettingNewFragment : BaseFragmentNew() {
         } else {
             // The infinite pulse starts 500 ms after the view is set up. Any failure is only
             // logged, so the settings screen still opens.
-            Handler().postDelayed({
+            pulseHandler = Handler()
+            pulseHandler!!.postDelayed({
                 try {
-                    YoYo.with(Techniques.Pulse)
+                    pulseAnim = YoYo.with(Techniques.Pulse)
                         .duration(500)
                         .repeat(YoYo.INFINITE)
                         .playOn(view.findViewById(R.id.ivRemoveAds))
