@@ -73,7 +73,7 @@ public class TextEditorDialogFragment extends DialogFragment {
         TextEditorDialogFragment fragment = new TextEditorDialogFragment();
         fragment.setArguments(args);
         fragment.show(appCompatActivity.getSupportFragmentManager(), TAG);
-        edittext=text;
+        fragment.edittext=text;
         return fragment;
     }
 
@@ -134,7 +134,9 @@ public class TextEditorDialogFragment extends DialogFragment {
             mInputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
             dismiss();
 
-            mTextEditor.onCancel();
+            if (mTextEditor != null) {
+                mTextEditor.onCancel();
+            }
         });
         // Retrieve color from bundle
         Bundle arguments = getArguments();
