@@ -220,12 +220,12 @@ class AllImagesFragment : BaseFragmentNew() {
                     }
 
                     override fun onAdShow(network: String, adtype: String) {
-                        requireView().findViewById<TextView>(R.id.tvLoadingBanner)?.show(false)
+                        view?.findViewById<TextView>(R.id.tvLoadingBanner)?.show(false)
 
                     }
 
                     override fun onAdFailToLoad(messageError: String?) {
-                        requireView().findViewById<LinearLayout>(R.id.layoutRootAdsBG)?.show(false)
+                        view?.findViewById<LinearLayout>(R.id.layoutRootAdsBG)?.show(false)
                     }
 
                     override fun onAdClose(adType: String) {
@@ -269,7 +269,7 @@ class AllImagesFragment : BaseFragmentNew() {
         ).commit()
         Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
             override fun run() {
-                requireView().findViewById<FrameLayout>(R.id.frAddFrag)?.show(true)
+                view?.findViewById<FrameLayout>(R.id.frAddFrag)?.show(true)
             }
         }, 500)
     }
