@@ -196,13 +196,13 @@ class MoreFontFragment : BaseFragmentNew() {
         requireView().findViewById<ConstraintLayout>(R.id.viewTutoFont)?.show(true)
         // Toggle the tutorial switch every 500 ms until the tutorial overlay is tapped
         val handler = Handler(Looper.getMainLooper())
-        // The runnable re-posts itself, and the exception is swallowed so the loop keeps running.
-        // Only the overlay tap clears this handler.
+        // The runnable re-posts itself until the view is gone, when the exception ends the loop.
+        // Otherwise only the overlay tap clears this handler.
         handler.postDelayed(object : Runnable {
             override fun run() {
                 try {
                     requireView().findViewById<SwitchCompat>(R.id.swTutorial).isChecked = !requireView().findViewById<SwitchCompat>(R.id.swTutorial).isChecked
-                }catch (e:Exception){}
+                }catch (e:Exception){ return }
                 handler.postDelayed(this, 500)
             }
         }, 500)
@@ -457,7 +457,9 @@ class MoreFontFragment : BaseFragmentNew() {
                     fontAdapter!!.notifyItemChanged(position)
                 }
 
-                override fun onError(error: com.downloader.Error?) {}
+                override fun onError(error: com.downloader.Error?) {
+                    view?.showToast(getString(R.string.error_try_again))
+                }
             })
     }
 
