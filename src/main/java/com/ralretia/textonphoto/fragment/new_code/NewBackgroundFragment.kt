@@ -257,6 +257,7 @@ class NewBackgroundFragment(
                 if (t == true){
                     logEvent("BG2_LoadingBG_Param" , "LoadingBG_Check" , "Fail")
                     // Offline fallback category built from bundled assets
+                    listCateBg.removeAll { c -> c.id == -2 }
                     listCateBg.add(
                         CategoryBackground(id = -2 ,-1 ,-1, "Travel",""
                             ,status = 1
@@ -274,7 +275,8 @@ class NewBackgroundFragment(
             override fun onChanged(b: ArrayList<CategoryBackground>?) {
                 logEvent("BG2_LoadingBG_Param" , "LoadingBG_Check" , "succes")
                 b?.let {
-                    listCateBg.addAll(it)
+                    listCateBg.clear()
+                    listCateBg.addAll(it.filter { c -> c.id != -2 })
                     // One-shot jump: any category matching the stored id is opened, then the id is
                     // reset to 0 so later loads do not open it again.
                     if ( AppConstant.ID_FIREBASE_BACKGROUND != 0) {
@@ -348,10 +350,12 @@ class NewBackgroundFragment(
         } else {
             listCateBg.addAll(backgroundViewModel.listCateBg.value!!)
             // Safe to insert at 1 because the cached list is known to be non-empty here.
-            listCateBg.add(1, CategoryBackground(-1,0,0,"",icon = "",
-                status = 1
-                ,is_pro = 1
-                ,is_new = 1))
+            if (listCateBg.size < 2 || listCateBg[1].id != -1) {
+                listCateBg.add(1, CategoryBackground(-1,0,0,"",icon = "",
+                    status = 1
+                    ,is_pro = 1
+                    ,is_new = 1))
+            }
             cateBackgroundAdapter.notifyDataSetChanged()
         }
     }
@@ -374,6 +378,7 @@ class NewBackgroundFragment(
 
         // Every entry in array_color must be a color string Color.parseColor accepts, or it
         // throws.
+        listColor.clear()
         resources.getStringArray(R.array.array_color).forEach {
             listColor.add(Color.parseColor(it))
         }
