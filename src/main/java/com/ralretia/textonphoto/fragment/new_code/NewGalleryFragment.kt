@@ -120,9 +120,9 @@ class NewGalleryFragment(private val mNavController: NavController? = null) : Ba
             }
 
             override fun onCompleted() {
-               // Runs only when at least one album was found and the fragment is still attached.
+               // Runs only when at least one album was found and the fragment still has its view.
                // Album 0 is the one with the most images because of the sort above.
-               if (mAlbumImages != null && mAlbumImages!!.size > 0 && !isDetached && !isRemoving) {
+               if (mAlbumImages != null && mAlbumImages!!.size > 0 && !isDetached && !isRemoving && view != null) {
                   requireView().findViewById<TextView>(R.id.tvNamAlbum)?.text =
                      mAlbumImages!![0].name
                   mBackgroundImageAdapter!!.setListPath(getListPath(0))
