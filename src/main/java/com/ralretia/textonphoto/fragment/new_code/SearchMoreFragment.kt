@@ -52,6 +52,7 @@ class SearchMoreFragment(
 ) : BaseFragmentNew(), EndlessRecyclerOnScrollListener.OnLoadMoreListener {
 
     private var onScrollListener: EndlessRecyclerOnScrollListener? = null
+    private var photoScrollListener: EndlessRecyclerOnScrollListener? = null
     private var isMoreBackground = false
     private var pageLoad = 1
 
@@ -324,7 +325,7 @@ class SearchMoreFragment(
             // here.
             listBackground.addAll(it?.data?.data!!)
             backgroundAdapter.notifyDataSetChanged()
-            onScrollListener?.onLoadMoreComplete()
+            photoScrollListener?.onLoadMoreComplete()
 
         }
     }
@@ -366,6 +367,7 @@ class SearchMoreFragment(
         // This field is overwritten by initRcvUnsplash when online. In that case it ends up
         // referring to the Unsplash list's listener.
         onScrollListener = EndlessRecyclerOnScrollListener(this, layoutManager)
+        photoScrollListener = onScrollListener
         requireView().findViewById<RecyclerView>(R.id.rcvPhoto).addOnScrollListener(onScrollListener!!)
         requireView().findViewById<RecyclerView>(R.id.rcvPhoto).adapter = backgroundAdapter
     }
@@ -497,9 +499,12 @@ class SearchMoreFragment(
         requireView().findViewById<TextView>(R.id.tvTitleMoreImage)?.show(false)
     }
 
-    // Called by whichever scroll listener is attached. It always requests the given page of
-    // Unsplash results for the current keyWord.
+    // Called by whichever scroll listener is attached. The offline and category lists come whole
+    // (per_page=-1), so only the Unsplash list asks for the given page for the current keyWord.
     override fun onLoadMore(page: Int) {
+        if (checkOffline || (isMoreBackground && !isSearchUnsplash)) {
+            return
+        }
         pageLoad = page
         unSplashViewModel.getDecoration(keyWord, pageLoad)
     }
