@@ -17,6 +17,9 @@ import com.ralretia.textonphoto.fragment.BaseFragmentNew
 import com.ralretia.textonphoto.writeonphotos.phototexteditor.R
 
 class WhatNewsFragment : BaseFragmentNew() {
+    private val handler = Handler(Looper.getMainLooper())
+    private var pulse: YoYo.YoYoString? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -37,11 +40,12 @@ class WhatNewsFragment : BaseFragmentNew() {
     override fun onResume() {
         super.onResume()
 
-        // The pulse starts 500 ms after resume and repeats with no end (-1). requireView throws
-        // once the view is gone, so the catch covers a delay that outlives the view.
-        Handler().postDelayed({
+        // The pulse starts 500 ms after resume and repeats with no end (-1) until onPause stops
+        // it. requireView throws once the view is gone, so the catch covers a delay that outlives
+        // the view.
+        handler.postDelayed({
             try {
-                YoYo.with(Techniques.Pulse).duration(500).repeat(-1).playOn(
+                pulse = YoYo.with(Techniques.Pulse).duration(500).repeat(-1).playOn(
                     requireView().findViewById(R.id.tvtryNews)
                 )
             } catch (e: Exception) {
@@ -54,7 +58,7 @@ class WhatNewsFragment : BaseFragmentNew() {
         var time = 5
         // Ticks come every 1000 ms. From 5 the label shows 4s, 3s, 2s, 1s, 0s, and on the sixth
         // tick, about 6 s after resume, time is -1 and home opens.
-        Handler(Looper.myLooper()!!).postDelayed(object : Runnable {
+        handler.postDelayed(object : Runnable {
             override fun run() {
                 time--
                 if (time >= 0) {
@@ -63,7 +67,7 @@ class WhatNewsFragment : BaseFragmentNew() {
                         tvTime.text = "${time.toString()}s"
                     } catch (e: Exception) {
                     }
-                    Handler(Looper.myLooper()!!).postDelayed(this, 1000)
+                    handler.postDelayed(this, 1000)
                 } else {
                     logEvent("Whatnew_Skip_Tap")
                     try {
@@ -90,6 +94,13 @@ class WhatNewsFragment : BaseFragmentNew() {
                     }
                 }
             })
+    }
+
+    override fun onPause() {
+        super.onPause()
+        handler.removeCallbacksAndMessages(null)
+        pulse?.stop(true)
+        pulse = null
     }
 
 }
