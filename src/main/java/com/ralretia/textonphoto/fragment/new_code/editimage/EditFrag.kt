@@ -289,12 +289,12 @@ class EditFrag : BaseFragmentNew(), SeekBar.OnSeekBarChangeListener {
                 }
 
                 override fun onAdShow(network: String, adtype: String) {
-                    requireView().findViewById<TextView>(R.id.viewGoneAd)?.show(false)
+                    view?.findViewById<TextView>(R.id.viewGoneAd)?.show(false)
                 }
 
                 override fun onAdFailToLoad(messageError: String?) {
                     // On load failure the ad layout is hidden so it leaves no empty slot.
-                    requireView().findViewById<LinearLayout>(R.id.layoutAdsEdit)?.show(false)
+                    view?.findViewById<LinearLayout>(R.id.layoutAdsEdit)?.show(false)
                 }
 
                 override fun onAdClose(adType: String) {
