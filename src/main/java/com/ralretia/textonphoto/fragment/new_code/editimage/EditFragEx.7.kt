@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.SeekBar
+import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -184,6 +185,8 @@ fun EditFrag.downloadFont(position: Int, path: String) {
             }
 
             override fun onError(error: com.downloader.Error) {
+                Log.e("TAG", "downloadFont onError: $error")
+                context?.let { Toast.makeText(it, "Font download failed", Toast.LENGTH_SHORT).show() }
             }
         })
 }
