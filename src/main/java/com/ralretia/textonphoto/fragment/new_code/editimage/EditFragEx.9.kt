@@ -147,7 +147,13 @@ fun EditFrag.setBackgroundImage(editBackground: EditBackground) {
                 target: Target<Bitmap>?,
                 isFirstResource: Boolean
             ): Boolean {
-
+                if (isAdded && isVisible && isResumed && !PhotorTool.haveNetworkConnection(context)) {
+                    Toast.makeText(
+                        context,
+                        "Please enable Internet connection to be able to load images",
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
                 // Returning false leaves failure handling to Glide and the target.
                 return false
             }
@@ -297,6 +303,7 @@ fun EditFrag.onClickDefaultFont(position: Int) {
         mCurrencyTextSticker?.textStyle?.textFontMorePostion = -1
         mCurrencyTextSticker?.textStyle?.textFontMoreId = -1
     } catch (e: Exception) {
+        context?.let { Toast.makeText(it, "Unable to load this font", Toast.LENGTH_SHORT).show() }
     }
 
 }
@@ -319,5 +326,6 @@ fun EditFrag.onClickMoreFont(position: Int) {
         mCurrencyTextSticker?.textStyle?.textFontMorePostion = position
         mCurrencyTextSticker?.textStyle?.textFontMoreId = listMoreFont[position].id
     } catch (e: Exception) {
+        context?.let { Toast.makeText(it, "Unable to load this font", Toast.LENGTH_SHORT).show() }
     }
 }
