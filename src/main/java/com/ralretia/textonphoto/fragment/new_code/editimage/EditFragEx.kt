@@ -131,12 +131,12 @@ fun EditFrag.saveEditBitmap() {
     context?.let { DialogUtil.showDialogLoading(it) }
     // Throws if no color has been set, so a color must exist before saving.
     val color = editViewModel.myColor.value!!
-    val colorHex = Integer.toHexString(
+    val colorHex = String.format(
+        "%08x",
         color
             .color
     )
-    // Drops the first two hex digits, which hold alpha when the string has all 8, e.g. 0xFF3366CC
-    // gives "ff3366cc" and then "3366cc".
+    // Drops the first two hex digits, the alpha, e.g. 0xFF3366CC gives "ff3366cc" and then "3366cc".
     val colorHexWithoutAlpha = colorHex.substring(2)
     logEvent(
         "Colortext2_Color_Param",
@@ -206,6 +206,7 @@ fun EditFrag.showAdsBeforeSave() {
 
             override fun onAdOff() {
                 AppConstant.checkInter = true
+                saveEditBitmap()
             }
         },
     )
