@@ -225,13 +225,13 @@ class QuoteFrag : BaseFragmentNew() {
 
                 override fun onAdShow(network: String, adtype: String) {
                     // The placeholder is hidden only once an ad is actually shown.
-                    requireView().findViewById<TextView>(R.id.viewGoneAd)?.let {
+                    this@QuoteFrag.view?.findViewById<TextView>(R.id.viewGoneAd)?.let {
                         it.show(false)
                     }
                 }
 
                 override fun onAdFailToLoad(messageError: String) {
-                    requireView().findViewById<LinearLayout>(R.id.layoutAds)?.let {
+                    this@QuoteFrag.view?.findViewById<LinearLayout>(R.id.layoutAds)?.let {
                         it.show(false)
                     }
                 }
