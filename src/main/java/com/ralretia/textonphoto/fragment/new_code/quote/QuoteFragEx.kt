@@ -196,6 +196,7 @@ fun QuoteFrag.initViewPager() {
     // banner; the id is then reset to 0.
     if (AppConstant.ID_FIREBASE_QUOTE != 0) {
         Handler().postDelayed({
+            if (view == null) return@postDelayed
             for (i in 0 until listCateQuote.size) {
                 if (listCateQuote[i].id != null && listCateQuote[i].id == AppConstant.ID_FIREBASE_QUOTE) {
                     requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.vpListQuote)
