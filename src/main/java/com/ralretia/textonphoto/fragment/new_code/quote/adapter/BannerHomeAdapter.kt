@@ -22,6 +22,7 @@ class BannerHomeAdapter(cateQuote: List<String>, private val listener: ItemClick
 
 
     inner class ImageHolder(view : View)  : RecyclerView.ViewHolder(view){
+       private var pulse: YoYo.YoYoString? = null
        /**
         * Index 0 shows the quotes banner, 1 the font banner, and any other index the IAP banner,
         * each with its own "try now" label.
@@ -29,15 +30,20 @@ class BannerHomeAdapter(cateQuote: List<String>, private val listener: ItemClick
        fun binData(positionData: Int ,view: View){
             // The listener gets the position passed in here, not the list item.
             itemView.setOnClickListener { listener.onClick(positionData) }
+            pulse?.stop(true)
+            pulse = null
+            view.findViewById<TextView>(R.id.tvTryNow0).visibility = View.GONE
+            view.findViewById<TextView>(R.id.tvTryNow1).visibility = View.GONE
+            view.findViewById<TextView>(R.id.tvTryNow).visibility = View.GONE
             when(positionData)
             {
                 0->{
                     view.findViewById<TextView>(R.id.tvTryNow0).visibility = View.VISIBLE
                     Glide.with(view.context).load(R.drawable.banner_quotes).into(view.findViewById<RoundedImageView>(R.id.imgBannerHome))
-                    // The pulse repeats forever. Any exception from the animation is only printed,
+                    // The pulse repeats until this holder is bound again. Any exception from the animation is only printed,
                     // so the image and label still show.
                     try {
-                        YoYo.with(Techniques.Pulse)
+                        pulse = YoYo.with(Techniques.Pulse)
                             .duration(500)
                             .repeat(YoYo.INFINITE)
                             .playOn(view.findViewById(R.id.tvTryNow0));
@@ -50,7 +56,7 @@ class BannerHomeAdapter(cateQuote: List<String>, private val listener: ItemClick
                     view.findViewById<TextView>(R.id.tvTryNow1).visibility = View.VISIBLE
                     Glide.with(view.context).load(R.drawable.banner_font).into(view.findViewById<RoundedImageView>(R.id.imgBannerHome))
                     try {
-                        YoYo.with(Techniques.Pulse)
+                        pulse = YoYo.with(Techniques.Pulse)
                             .duration(500)
                             .repeat(YoYo.INFINITE)
                             .playOn(view.findViewById(R.id.tvTryNow1));
@@ -63,7 +69,7 @@ class BannerHomeAdapter(cateQuote: List<String>, private val listener: ItemClick
                     view.findViewById<TextView>(R.id.tvTryNow).visibility = View.VISIBLE
                     Glide.with(view.context).load(R.drawable.banner_iap).into(view.findViewById<RoundedImageView>(R.id.imgBannerHome))
                     try {
-                        YoYo.with(Techniques.Pulse)
+                        pulse = YoYo.with(Techniques.Pulse)
                             .duration(500)
                             .repeat(YoYo.INFINITE)
                             .playOn(view.findViewById(R.id.tvTryNow));
