@@ -43,6 +43,7 @@ class QuoteAdapter(
         fun binData(positionData: Int) {
             val quote = listQuote[positionData]
             itemView.findViewById<TextView>(R.id.expandable_text).text = quote.content
+            itemView.findViewById<TextView>(R.id.expandable_text).tag = quote
             // INVISIBLE keeps the space of the edit and delete buttons, so rows line up whether or
             // not the quote belongs to the user.
             if (quote.isMyQuote == 0) {
@@ -58,6 +59,8 @@ class QuoteAdapter(
             if (quote.maxLine == 0 && !quote.tooLongShow) {
                 // Line count is only known after layout, so measure it later
                 itemView.findViewById<TextView>(R.id.expandable_text).postDelayed({
+                    // Skip if this holder has since been bound to a different quote.
+                    if (itemView.findViewById<TextView>(R.id.expandable_text).tag !== quote) return@postDelayed
                     // Cached on the model, so a recycled holder bound to this quote reuses the
                     // count instead of measuring again.
                     quote.maxLine = itemView.findViewById<TextView>(R.id.expandable_text).lineCount
