@@ -106,11 +106,12 @@ fun ContentQuoteFrag.drawQuote(text: String) {
                 transition: Transition<in Bitmap>?
             ) {
 
+                val ctx = context ?: return
                 val textPain = TextPaint().apply {
                     isAntiAlias = true
                     color = Color.parseColor("#FFFFFF")
                     typeface = Typeface.createFromAsset(
-                        context!!.assets,
+                        ctx.assets,
                         "fonts/Sniglet-Regular.ttf"
                     )
                 }
@@ -201,7 +202,7 @@ fun ContentQuoteFrag.showAdsUseQuote(){
                 AppConstant.isShowInter = true
                 AppConstant.checkInter = true
                 // On this path, navigation runs 150 ms after the ad appears. Without an ad shown,
-                // only a load failure navigates. Closing the ad does not.
+                // a load failure or ads being off navigates. Closing the ad does not.
                 Handler(Looper.getMainLooper()).postDelayed({
                         navigateUseQuote()
                 },150)
@@ -221,6 +222,7 @@ fun ContentQuoteFrag.showAdsUseQuote(){
 
             override fun onAdOff() {
                 AppConstant.checkInter = true
+                navigateUseQuote()
             }
         })
 }
