@@ -41,10 +41,10 @@ class BitmapUtils {
         canvas.drawBitmap(bitmap, 0f, 0f, null)
         val paint = Paint()
 
+        // Restored before the overlay and the text, so both are drawn in output pixels, not bitmap pixels.
+        canvas.restore()
         paint.color = Color.parseColor("#66000000")
         canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), paint)
-        // Restored before the text, so words are drawn in output pixels, not bitmap pixels.
-        canvas.restore()
 
         listText.forEach {line ->
             line.listTextRect.forEach {
@@ -70,7 +70,7 @@ class BitmapUtils {
             line.rectContent.top += offsetY
             line.rectContent.bottom += offsetY
             // Only the word boxes move sideways; the row keeps the full box width.
-            val offsetX = (line.rect.width() - line.rectContent.width()) / 2
+            val offsetX = line.rect.centerX() - line.rectContent.centerX()
             line.listTextRect.forEach {
                 Log.d("zzz", "center: $rectF")
                 it.rectF.left += offsetX
