@@ -105,6 +105,7 @@ class TextUtils {
                 Log.d(TAG, "getListText: 1")
                 // Drops the lines of a failed pass.
                 listText.clear()
+                stopFor = true
                 var listRect = ArrayList<TextRect>()
                 var rect = RectF(
                     rectF.left, rectF.top + lineHeight * (currentHeight - 1), rectF.right,
@@ -144,7 +145,7 @@ class TextUtils {
                         // case the lines laid out so far are returned.
                         if (currentHeight >= maxHeight) {
                             Log.d(TAG, "getListText6:  ${it == "\n"} $it")
-                            if (textSize == 1f) {
+                            if (textSize <= 1f) {
                                 stopFor = true
                                 break
                             }
@@ -156,7 +157,7 @@ class TextUtils {
                                 rectF.top + lineHeight
                             )
                             currentHeight = 1
-                            textSize -= 1
+                            textSize = max(1f, textSize - 1)
                             textPaint.textSize = textSize
                             stopFor = false
                             break
