@@ -48,6 +48,7 @@ public class TextStroke extends BaseObservable {
     public void setDefaultColor(int color) {
         myColor.setColor(color);
         opacity.setValue((int)(myColor.getA()/2.55));
+        opacity.postValue((int)(myColor.getA()/2.55));
     }
 
     /**
