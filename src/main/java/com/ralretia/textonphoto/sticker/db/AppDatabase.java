@@ -51,7 +51,7 @@ public abstract class AppDatabase extends RoomDatabase {
         new Thread(() -> {
             Log.d("namTest", "close: ");
             if (instance != null && instance.isOpen()) {
-                instance.close();
+                super.close();
                 instance = null;
                 Log.d("namTest", "close: ");
             }
