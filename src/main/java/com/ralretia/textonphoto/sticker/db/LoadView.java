@@ -144,6 +144,13 @@ public class LoadView {
             inputStream = assetManager.open(nameImg);
             bitmap = BitmapFactory.decodeStream(inputStream);
         } catch (IOException e) {
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return bitmap;
     }
