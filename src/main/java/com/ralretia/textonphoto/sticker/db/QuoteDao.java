@@ -61,7 +61,7 @@ public interface QuoteDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void updateListFont(List<FontObj>fontObjs);
 
-    @Query("select * from FONTS where IS_USE = 1")
+    @Query("select * from FONTS where IS_USE = :status")
     List<FontObj> getAllMyFont(int status);
 
     /**
