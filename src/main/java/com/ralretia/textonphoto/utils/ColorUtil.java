@@ -50,17 +50,17 @@ public class ColorUtil {
         // Removes the sRGB gamma: values up to 0.04045 use a linear segment and larger ones use a
         // power curve.
         if (sR <= 0.04045) {
-            r = sR / 12.0F;
+            r = sR / 12.92F;
         } else {
             r = (float) Math.pow((sR + 0.055) / 1.055, 2.4);
         }
         if (sG <= 0.04045) {
-            g = sG / 12.0F;
+            g = sG / 12.92F;
         } else {
             g = (float) Math.pow((sG + 0.055) / 1.055, 2.4);
         }
         if (sB <= 0.04045) {
-            b = sB / 12.0F;
+            b = sB / 12.92F;
         } else {
             b = (float) Math.pow((sB + 0.055) / 1.055, 2.4);
         }
