@@ -19,7 +19,8 @@ import java.util.concurrent.Callable;
 
 class FileUtils {
     public boolean saveImage(Context context, Bitmap bitmapImg, String outputFileName) {
-        OutputStream outputStream;
+        OutputStream outputStream = null;
+        File image = null;
         try {
             // From Android Q onwards the file goes through MediaStore with a relative path under
             // DCIM. Older versions write to the file path directly.
@@ -40,9 +41,8 @@ class FileUtils {
                 if (!file.exists()) {
                     file.mkdir();   //add folder if not exists
                 }
-                File image = new File(imagesDir, outputFileName + "." + "png");
+                image = new File(imagesDir, outputFileName + "." + "png");
                 outputStream = new FileOutputStream(image);
-                context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(image)));
             }
 
             // PNG is lossless, so the quality value 100 has no effect. The compress result becomes
@@ -50,9 +50,18 @@ class FileUtils {
             boolean status = bitmapImg.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
+            if (image != null) {
+                context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(image)));
+            }
             return status;
 
         } catch (Exception e) {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
             return false;
         }
     }
