@@ -182,19 +182,20 @@ public class HorizontalScrollMenu {
         @SuppressLint("RestrictedApi")
         @Override
         protected Menu doInBackground(Void... voids) {
-            // The shared menu field is assigned here on the worker thread. The adapter reads it on
-            // the main thread only after the refresh below.
-            menu = new MenuBuilder(context);
-            new MenuInflater(context).inflate(menuId, menu);
-            return menu;
+            // The menu is built in a local here on the worker thread. The shared field is assigned
+            // on the main thread in onPostExecute, before the refresh there.
+            Menu loaded = new MenuBuilder(context);
+            new MenuInflater(context).inflate(menuId, loaded);
+            return loaded;
         }
 
         @Override
         protected void onPostExecute(Menu menu) {
             super.onPostExecute(menu);
             Log.e(TAG, "onPostExecute: ");
-            // The parameter shadows the field but holds the same object. This refresh makes the
-            // items appear.
+            // The parameter shadows the field, so the field is assigned explicitly. This refresh
+            // makes the items appear.
+            HorizontalScrollMenu.this.menu = menu;
             mScrollMenuAdapter.notifyDataSetChanged();
         }
     }
