@@ -150,7 +150,7 @@ public class LoadFontServer {
                             Log.d("bbb", "doInBackground:na2 " + listName.size());
                             // download the broken file again under its full server name
                             String fileNam = value.getName();
-                            loadFontServer(BASE_URL + fileNam, directory, fileNam);
+                            listName.put(fileNam, false);
                         }
                     } else {
                         // files the server no longer lists are removed
@@ -171,9 +171,9 @@ public class LoadFontServer {
                     }
                     return null;
                 }
-                // The names still pending are not on disk. onComplete fires from whichever
-                // download callback empties listName last.
-                for (String s : listName.keySet()) {
+                // The names still pending are missing or unreadable on disk. onComplete fires from
+                // whichever download callback empties listName last.
+                for (String s : new ArrayList<>(listName.keySet())) {
                     Log.d("bbb", "doInBackground12 ");
                     loadFontServer(BASE_URL + s, directory, s);
                 }
@@ -228,9 +228,11 @@ public class LoadFontServer {
     private void loadFontServer(String url, File directory, final String fileName) {
         Log.d("bbb", "loadFontServer: " + url);
         if (!isInDirectory(directory, fileName)) {
-            listName.remove(fileName);
-            if (listName.isEmpty() && callback != null) {
-                callback.onComplete(listFont);
+            synchronized (listName) {
+                listName.remove(fileName);
+                if (listName.isEmpty() && callback != null) {
+                    callback.onComplete(listFont);
+                }
             }
             return;
         }
@@ -244,7 +246,6 @@ public class LoadFontServer {
                         Log.d("bbb", "onDownloadComplete: ");
                         // The name is removed on both success and error, so every started download
                         // shrinks the pending set.
-                        listName.remove(fileName);
                         File mPath = new File(directory, fileName);
                         String fileNam = fileName;
                         int index = fileNam.indexOf('.');
@@ -259,17 +260,22 @@ public class LoadFontServer {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        if (listName.isEmpty() && callback != null) {
-                            callback.onComplete(listFont);
+                        synchronized (listName) {
+                            listName.remove(fileName);
+                            if (listName.isEmpty() && callback != null) {
+                                callback.onComplete(listFont);
+                            }
                         }
                     }
 
                     @Override
                     public void onError(ANError error) {
                         Log.d("bbb", "onError: " + error.getErrorDetail());
-                        listName.remove(fileName);
-                        if (listName.isEmpty() && callback != null) {
-                            callback.onComplete(listFont);
+                        synchronized (listName) {
+                            listName.remove(fileName);
+                            if (listName.isEmpty() && callback != null) {
+                                callback.onComplete(listFont);
+                            }
                         }
                     }
                 });
