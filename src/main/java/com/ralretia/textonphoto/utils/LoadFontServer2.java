@@ -198,9 +198,9 @@ public class LoadFontServer2 {
                             listFont.add(new MyTypeface(f.getId(), fileName, typeface));
                         } catch (Exception e) {
                             Log.d("bbb", "doInBackground:na2 " + listName.size());
-                            // The file is fetched again from BASE_URL plus the font's url and
-                            // saved under its font name.
-                            loadFontServer(BASE_URL + f.getUrlFont(), directory, f);
+                            // The entry stays pending, so the file is fetched again below from
+                            // BASE_URL plus the font's url and saved under its font name.
+                            listName.put(fileName, f);
                         }
                     } else {
                         // files the server no longer lists are removed
@@ -220,7 +220,7 @@ public class LoadFontServer2 {
                     return null;
                 }
                 try {
-                    for (FontJson fontJson : listName.values()) {
+                    for (FontJson fontJson : new ArrayList<>(listName.values())) {
                         Log.d("bbb", "doInBackground12 ");
                         loadFontServer(BASE_URL + fontJson.getUrlFont(), directory, fontJson);
                     }
@@ -277,9 +277,11 @@ public class LoadFontServer2 {
         // first-dot lookup in the scan then matches.
         String fileName = fontJson.getFontName();
         if (!isInDirectory(directory, fileName)) {
-            listName.remove(fileName);
-            if (listName.isEmpty() && callback != null) {
-                callback.onComplete(listFont);
+            synchronized (listName) {
+                listName.remove(fileName);
+                if (listName.isEmpty() && callback != null) {
+                    callback.onComplete(listFont);
+                }
             }
             return;
         }
@@ -291,7 +293,6 @@ public class LoadFontServer2 {
                     @Override
                     public void onDownloadComplete() {
                         Log.d("bbb", "onDownloadComplete: ");
-                        listName.remove(fileName);
                         File mPath = new File(directory, fileName);
                         String fileNam = fileName;
                         int index = fileNam.indexOf('.');
@@ -304,17 +305,22 @@ public class LoadFontServer2 {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        if (listName.isEmpty() && callback != null) {
-                            callback.onComplete(listFont);
+                        synchronized (listName) {
+                            listName.remove(fileName);
+                            if (listName.isEmpty() && callback != null) {
+                                callback.onComplete(listFont);
+                            }
                         }
                     }
 
                     @Override
                     public void onError(ANError error) {
                         Log.d("bbb", "onError: " + error.getErrorDetail());
-                        listName.remove(fileName);
-                        if (listName.isEmpty() && callback != null) {
-                            callback.onComplete(listFont);
+                        synchronized (listName) {
+                            listName.remove(fileName);
+                            if (listName.isEmpty() && callback != null) {
+                                callback.onComplete(listFont);
+                            }
                         }
                     }
                 });
