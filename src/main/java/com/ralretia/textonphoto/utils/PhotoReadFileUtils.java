@@ -29,8 +29,6 @@ public class PhotoReadFileUtils {
         String target;
         File fileList = new File(itemPath);
         if (fileList.isDirectory()) {
-            // Callers must handle a null result here as well as an empty list.
-            if (fileList.length() == 0) return null;
             File[] listFiles = fileList.listFiles(pathname ->
                     pathname.getName().endsWith(".jpg")
                             || pathname.getName().endsWith(".JPG")
