@@ -41,7 +41,9 @@ public class SaveFile extends AsyncTask<Bitmap, Void, String> {
             e.printStackTrace();
         } finally {
             try {
-                fos.close();
+                if (fos != null) {
+                    fos.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
