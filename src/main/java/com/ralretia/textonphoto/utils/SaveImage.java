@@ -41,6 +41,7 @@ public class SaveImage extends AsyncTask<Void, Void, Boolean> implements MediaSc
         try {
 
             OutputStream output = null;
+            Uri scanUri = null;
             // API 29+ inserts through MediaStore and path becomes a content URI string. Older
             // versions write into DCIM/TextOnPhotos and path is a file path.
             if (Build.VERSION.SDK_INT >= 29) {
@@ -51,6 +52,8 @@ public class SaveImage extends AsyncTask<Void, Void, Boolean> implements MediaSc
                 contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
                 contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/TextOnPhotos");
                 Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                if (imageUri == null)
+                    return false;
                 path = imageUri.toString();
                 output = resolver.openOutputStream(imageUri);
             } else {
@@ -62,11 +65,18 @@ public class SaveImage extends AsyncTask<Void, Void, Boolean> implements MediaSc
                 File imFile = new File(imagePath, imageName + ".png");
                 path = imFile.getPath();
                 output = new FileOutputStream(imFile);
-                weakReference.get().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imFile)));
+                scanUri = Uri.fromFile(imFile);
             }
-            boolean compressed = finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
-            output.flush();
-            output.close();
+            boolean compressed;
+            try {
+                compressed = finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, output);
+                output.flush();
+            } finally {
+                output.close();
+            }
+            if (scanUri != null) {
+                weakReference.get().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scanUri));
+            }
             // True only if compress succeeded and flush and close threw no IOException.
             saved = compressed;
         } catch (IOException e) {
