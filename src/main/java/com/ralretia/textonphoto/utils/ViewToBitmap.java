@@ -111,15 +111,24 @@ public class ViewToBitmap {
                         uri = Uri.fromFile(file);
                     }
                     if (output != null) {
-                        saved = bitmap.compress(format, 100, output);
-                        output.flush();
-                        output.close();
+                        try {
+                            saved = bitmap.compress(format, 100, output);
+                            output.flush();
+                        } finally {
+                            output.close();
+                        }
                     }
                     if (saved && Build.VERSION.SDK_INT < 29) {
                         appContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
                     }
                 } catch (Exception e) {
                     saved = false;
+                }
+                if (!saved && uri != null && Build.VERSION.SDK_INT >= 29) {
+                    try {
+                        appContext.getContentResolver().delete(uri, null, null);
+                    } catch (Exception ignored) {
+                    }
                 }
             }
             final boolean isSuccess = saved;
