@@ -143,6 +143,7 @@ class BackgroundViewModel(application: Application) : AndroidViewModel(applicati
             }
 
             override fun onFailure(call: Call<ResponseBackground>, t: Throwable) {
+                _noInternet.postValue(true)
             }
         })
     }

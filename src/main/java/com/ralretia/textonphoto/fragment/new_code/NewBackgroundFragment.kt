@@ -254,7 +254,7 @@ class NewBackgroundFragment(
     private fun initViewModel() {
         backgroundViewModel.noInternet.observe(viewLifecycleOwner , object : Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
-                if (t == true){
+                if (t == true && backgroundViewModel.listCateBg.value.isNullOrEmpty()){
                     logEvent("BG2_LoadingBG_Param" , "LoadingBG_Check" , "Fail")
                     // Offline fallback category built from bundled assets
                     listCateBg.removeAll { c -> c.id == -2 }
