@@ -303,7 +303,7 @@ public class EditViewModel extends AndroidViewModel {
         // Fonts are requested when the font panel opens while the list is unset or holds at most
         // one entry.
         if (visibilityTextFont == View.VISIBLE && (this.listTypeface.getValue() == null || this.listTypeface.getValue().size() <= 1)) {
-            getFontServer(false);
+            getFontServer(this.listTypeface.getValue() != null);
         }
     }
 
@@ -735,10 +735,7 @@ public class EditViewModel extends AndroidViewModel {
                 // ahead. A non-numeric id throws, stops sorting the remaining categories and is
                 // only logged.
                 Collections.sort(list.get(i).getList(), (o1, o2) -> {
-                    if (Integer.parseInt(o1.getTextborderImageId()) > Integer.parseInt(o2.getTextborderImageId())) {
-                        return -1;
-                    }
-                    return 0;
+                    return Integer.compare(Integer.parseInt(o2.getTextborderImageId()), Integer.parseInt(o1.getTextborderImageId()));
                 });
             }
         } catch (Exception e) {
