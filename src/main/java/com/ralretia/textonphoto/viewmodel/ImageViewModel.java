@@ -134,7 +134,7 @@ public class ImageViewModel extends AndroidViewModel {
         saveImage.setListener((isSuccess, uri) -> {
             // setValue needs this callback to run on the main thread.
             pathImage.setValue(uri);
-            listener.notifyListener(true, uri);
+            listener.notifyListener(isSuccess, uri);
         });
         saveImage.execute();
     }
