@@ -10,7 +10,7 @@ suspend fun loadLocalFonts(viewModel: FontViewModel) {
         val arrFont = viewModel.appDatabase.fontDao().getAllFont()?.reversed()
         if (arrFont != null) {
             withContext(Dispatchers.Main) {
-                viewModel._listFont.postValue(arrFont as ArrayList<FontObj>)
+                viewModel._listFont.postValue(ArrayList<FontObj>(arrFont))
             }
         }
     } else {
