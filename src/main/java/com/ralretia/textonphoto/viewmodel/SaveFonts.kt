@@ -84,8 +84,8 @@ suspend fun saveFonts(responseFonts: ArrayList<FontObj>, arrFont: ArrayList<Font
         if (!viewModel.appDatabase.fontDao().getAllFont()
                 .isNullOrEmpty()
         ) {
-            viewModel._listFont.postValue(viewModel.appDatabase.fontDao().getAllFont()
-                .reversed() as ArrayList<FontObj>)
+            viewModel._listFont.postValue(ArrayList(viewModel.appDatabase.fontDao().getAllFont()
+                .reversed()))
         } else {
             viewModel._noInternet.postValue(true)
         }
