@@ -86,13 +86,15 @@ public class TemplateBackgroundViewModel extends AndroidViewModel {
                         public void onResponse(Call<List<ImageTemplate>> call, Response<List<ImageTemplate>> response) {
                             ArrayList<ImageTemplate> list1 = (ArrayList<ImageTemplate>) response.body();
                             // The server list replaces the shown one only when the cache was
-                            // empty. Unlike the other loaders, a null or empty body is posted and
-                            // cached as it is.
+                            // empty. Unlike the other loaders, a null or empty body is posted as
+                            // it is, and an empty body is cached as it is.
                             if (list.size() == 0) {
                                 imageTemplate.postValue(list1);
                             }
 
-                            Hawk.put("template" + id, list1);
+                            if (list1 != null) {
+                                Hawk.put("template" + id, list1);
+                            }
                             // Cleared on both success and failure, so a later call can retry.
                             isLoading = false;
                         }
