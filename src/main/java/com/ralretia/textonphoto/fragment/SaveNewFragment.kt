@@ -330,7 +330,7 @@ class SaveNewFragment : BaseFragmentNew() {
 
                 // On failure the ad container is hidden so no blank space remains.
                 override fun onAdFailToLoad(messageError: String?) {
-                    requireView().findViewById<LinearLayout>(R.id.saveAds)?.show(false)
+                    view?.findViewById<LinearLayout>(R.id.saveAds)?.show(false)
                 }
 
                 override fun onAdClose(adType: String) {

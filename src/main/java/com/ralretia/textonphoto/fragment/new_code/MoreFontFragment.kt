@@ -264,13 +264,13 @@ class MoreFontFragment : BaseFragmentNew() {
                     }
 
                     override fun onAdShow(network: String, adtype: String) {
-                        requireView().findViewById<TextView>(R.id.tvLoadingAds)
+                        view?.findViewById<TextView>(R.id.tvLoadingAds)
                             ?.show(false)
                     }
 
                     override fun onAdClose(adType: String) {}
                     override fun onAdFailToLoad(messageError: String?) {
-                        requireView().findViewById<LinearLayout>(R.id.layoutRootAdsFont)
+                        view?.findViewById<LinearLayout>(R.id.layoutRootAdsFont)
                             ?.show(false)
                     }
 

@@ -139,12 +139,12 @@ class AddQuoteFrag : BaseFragmentNew() {
                 }
 
                 override fun onAdShow(network: String, adtype: String) {
-                    view!!.tvLoadingAds?.show(false)
+                    view?.tvLoadingAds?.show(false)
                 }
 
                 override fun onAdFailToLoad(messageError: String?) {
                     // On failure the whole ad container is hidden, not just the loading label.
-                    view!!.layoutAds?.show(false)
+                    view?.layoutAds?.show(false)
                 }
             }
         )

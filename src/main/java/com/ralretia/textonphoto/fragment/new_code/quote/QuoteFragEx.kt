@@ -181,7 +181,7 @@ fun QuoteFrag.initViewPager() {
             override fun onPageSelected(position: Int) {
                 // The banner follows the pager 100 ms after the pager changes page.
                 view?.postDelayed({
-                    requireView().findViewById<Banner<*, *>>(R.id.bannerCateQuote)?.apply {
+                    view?.findViewById<Banner<*, *>>(R.id.bannerCateQuote)?.apply {
                         setCurrentItem(position)
                     }
                 }, 100)
