@@ -88,9 +88,10 @@ public class BacgroundCategoryAdapter extends RecyclerView.Adapter<BacgroundCate
             itemView.setOnClickListener(view -> {
                 // With no callback set, a tap does nothing at all, not even move the highlight.
                 // The item is reported before select changes.
-                if (callback != null) {
-                    callback.onClickItem(getAdapterPosition(), mListItem.get(getAdapterPosition()));
-                    select = getAdapterPosition();
+                int position = getAdapterPosition();
+                if (callback != null && position != RecyclerView.NO_POSITION) {
+                    callback.onClickItem(position, mListItem.get(position));
+                    select = position;
                     notifyDataSetChanged();
                 }
             });

@@ -100,7 +100,9 @@ public class BackgroundImageAdapter extends RecyclerView.Adapter<BackgroundImage
             });
             // Returning true consumes the long press, so no click is delivered after it.
             view.setOnLongClickListener(view1 -> {
-                String path = mListPath.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return true;
+                String path = mListPath.get(position);
                 Log.d("TestPath", path);
                 File file = new File(path);
                 file.setReadable(true);

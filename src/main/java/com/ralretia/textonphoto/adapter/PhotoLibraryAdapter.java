@@ -82,10 +82,11 @@ public class PhotoLibraryAdapter extends BaseAdapter<PhotoLibrary, RecyclerView.
             // The loading indicator in this shared layout is hidden once, at creation.
             itemView.findViewById(R.id.test_loading).setVisibility(View.GONE);
             itemView.setOnClickListener(view -> {
-                if (callback != null) {
+                int position = getAdapterPosition();
+                if (callback != null && position != RecyclerView.NO_POSITION) {
                     // Taps are only reported when a callback is set, and they pass the path, not
                     // the PhotoLibrary object.
-                    callback.onItemClick(getAdapterPosition(), data.get(getAdapterPosition()).getPhotoLibrary());
+                    callback.onItemClick(position, data.get(position).getPhotoLibrary());
                 }
             });
         }
