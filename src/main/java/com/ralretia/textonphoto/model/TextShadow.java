@@ -81,6 +81,7 @@ public class TextShadow extends BaseObservable {
         myColor.setColor(color);
         // Uses setValue, so this must run on the main thread. Example: alpha 128 / 2.55 = 50.
         opacity.setValue((int)(myColor.getA()/2.55));
+        opacity.postValue((int)(myColor.getA()/2.55));
     }
 
     /**
