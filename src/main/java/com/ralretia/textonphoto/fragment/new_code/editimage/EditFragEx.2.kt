@@ -169,7 +169,7 @@ fun EditFrag.backText() {
             if (menuType == MenuType.TEXT_COLOR) {
                 logEvent("Colortext2_Back_Tap")
                 // Hex color without the alpha byte
-                val color = Integer.toHexString(editViewModel.myColor.value!!.color).substring(2)
+                val color = String.format("%08x", editViewModel.myColor.value!!.color).substring(2)
                 Log.e("TAG", "backText: $color")
                 logEvent(
                     "Colortext2_Coloropacity_Param",
