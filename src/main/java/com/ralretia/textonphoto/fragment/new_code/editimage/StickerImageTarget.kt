@@ -23,6 +23,7 @@ class StickerImageTarget(
 ) :
     CustomTarget<Bitmap?>() {
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
+        if (frag.view == null) return
         if (add.get()) {
             Log.e("TAG", "add: ")
             // Cleared before adding, so the next bitmap through this flag goes to the else branch

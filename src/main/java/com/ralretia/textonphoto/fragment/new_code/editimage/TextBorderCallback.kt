@@ -47,7 +47,7 @@ class TextBorderCallback(private val owner: AdapterTextBorderProvider) : TextBor
                     resource: Bitmap,
                     transition: Transition<in Bitmap>?
                 ) {
-
+                    if (owner.frag.view == null) return
                     // Runs when the bitmap arrives, so the sticker and the view are read then, not
                     // at tap time.
                     owner.frag.mCurrencyTextSticker?.addFull(
@@ -84,8 +84,8 @@ class TextBorderCallback(private val owner: AdapterTextBorderProvider) : TextBor
 
                 override fun onLoadCleared(placeholder: Drawable?) {}
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
-                    // If the sticker is gone by the time loading finishes, the bitmap is dropped.
-                    if (owner.frag.mCurrencyTextSticker != null) {
+                    // If the sticker or the view is gone by the time loading finishes, the bitmap is dropped.
+                    if (owner.frag.mCurrencyTextSticker != null && owner.frag.view != null) {
                         owner.frag.mCurrencyTextSticker?.addBorderLine(resource)
                         owner.frag.mCurrencyTextSticker!!.textStyle?.positionTextBorder = -1
                         owner.frag.mCurrencyTextSticker!!.textStyle?.positionTextLine = position
