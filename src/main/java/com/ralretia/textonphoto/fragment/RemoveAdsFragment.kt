@@ -55,12 +55,15 @@ class RemoveAdsFragment : BaseFragmentNew(), PurchasesUpdatedListener {
         return inflater.inflate(R.layout.fragment_remove_ads, container, false)
     }
 
+    private var pulse: YoYo.YoYoString? = null
+
     override fun onResume() {
         super.onResume()
         AppConstant.checkInter = false
         Handler().postDelayed({
             try {
-                YoYo.with(Techniques.Pulse).duration(500).repeat(YoYo.INFINITE).playOn(
+                pulse?.stop(true)
+                pulse = YoYo.with(Techniques.Pulse).duration(500).repeat(YoYo.INFINITE).playOn(
                     requireView().findViewById<TextView>(
                         R.id.btnBuy
                     )
