@@ -97,6 +97,7 @@ class FontNewAdapter(
                                 Typeface.createFromFile(fileFont)
 
                         } catch (e: Exception) {
+                            itemView.findViewById<TextView>(R.id.tvPreviewFont)?.typeface = null
                         }
                     }
                     // The switch state is set asynchronously after the query, so it may land after
