@@ -290,6 +290,7 @@ class MyPhotoDetail : BaseFragmentNew() {
 
                     override fun onAdOff() {
                         AppConstant.checkInter = true
+                        onAdFailToLoad(null)
                     }
                 })
         }else{

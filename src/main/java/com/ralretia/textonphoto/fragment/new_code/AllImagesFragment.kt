@@ -337,6 +337,7 @@ class AllImagesFragment : BaseFragmentNew() {
                     }
 
                     override fun onAdOff() {
+                        mNavController?.popBackStack()
                     }
                 })
         } else {

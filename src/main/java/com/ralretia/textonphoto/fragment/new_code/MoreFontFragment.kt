@@ -505,6 +505,7 @@ class MoreFontFragment : BaseFragmentNew() {
 
                     override fun onAdOff() {
                         AppConstant.checkInter = true
+                        mNavController?.popBackStack()
                     }
                 })
         } else {

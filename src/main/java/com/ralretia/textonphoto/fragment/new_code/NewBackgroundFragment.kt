@@ -123,7 +123,7 @@ class NewBackgroundFragment(
                             }
 
                             override fun onAdOff() {
-
+                                clickColor(color)
                             }
                         })
                 } else {
@@ -203,7 +203,7 @@ class NewBackgroundFragment(
                             }
 
                             override fun onAdOff() {
-
+                                listCateBg[posCate].listPreView?.get(posImg)?.let { onClickPhoto.invoke(it) }
                             }
                         })
                 } else {

@@ -134,6 +134,7 @@ class SearchMoreFragment(
 
                         override fun onAdOff() {
                             AppConstant.checkInter = true
+                            onAdFailToLoad(null)
                         }
                     }
                 )
@@ -202,6 +203,7 @@ class SearchMoreFragment(
 
                             override fun onAdOff() {
                                 AppConstant.checkInter = true
+                                onClickImage("https://${listBackground[item].icon}")
                             }
                         }
                     )
@@ -448,6 +450,7 @@ class SearchMoreFragment(
 
                             override fun onAdOff() {
                                 AppConstant.checkInter = true
+                                searchUnsplash()
                             }
                         }
                     )

@@ -83,6 +83,7 @@ fun AddQuoteFrag.showAdsAddQuote() {
 
             override fun onAdOff() {
                 AppConstant.checkInter = true
+                navigateAddQuote()
             }
 
             override fun onAdClose(adType: String) {
@@ -93,8 +94,8 @@ fun AddQuoteFrag.showAdsAddQuote() {
             override fun onAdShow(network: String, adtype: String) {
                 AppConstant.checkInter = true
                 Log.i("vcvcvcvcvcvcvc", "fail")
-                // Navigation waits 110 ms after the ad shows; onAdClose and onAdOff never
-                // navigate, so this and the load failure are the only ad paths off this screen.
+                // Navigation waits 110 ms after the ad shows; onAdClose never navigates, so this,
+                // onAdOff and the load failure are the only ad paths off this screen.
                 Handler(Looper.getMainLooper()).postDelayed({
                     navigateAddQuote()
                 }, 110)

@@ -86,7 +86,7 @@ fun QuoteFrag.showAdsBackQuote() {
                 AppConstant.isShowInter = true
                 AppConstant.checkInter = true
                 // Leaving happens 150 ms after the ad shows, not on close; onAdClose does nothing
-                // and onAdOff only sets checkInter.
+                // and onAdOff leaves at once.
                 Handler(Looper.getMainLooper()).postDelayed({
                     onBackQuote()
                 }, 150)
@@ -106,6 +106,7 @@ fun QuoteFrag.showAdsBackQuote() {
 
             override fun onAdOff() {
                 AppConstant.checkInter = true
+                onBackQuote()
             }
         })
 }
