@@ -150,10 +150,10 @@ fun ContentQuoteFrag.getmageToShare(bitmap: Bitmap): Uri? {
         imagefolder.mkdirs()
         // A fixed name means each share overwrites the previous file in the cache folder.
         val file = File(imagefolder, "shared_image.png")
-        val outputStream = FileOutputStream(file)
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-        outputStream.flush()
-        outputStream.close()
+        FileOutputStream(file).use { outputStream ->
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+            outputStream.flush()
+        }
 
         // getUriForFile throws if this authority or the images cache path is not configured for a
         // FileProvider. That lands in the catch and leaves uri null.
