@@ -241,7 +241,10 @@ public class BackgroundTest {
         activity.findViewById(R.id.btnAlbum).performClick();
         AppRun.item(activity.findViewById(R.id.rcvAlbumGallery), 2).performClick();
         assertEquals("Download", ((TextView) activity.findViewById(R.id.tvNamAlbum)).getText().toString());
+        // A tap while the list is still being refreshed is ignored.
+        images.getChildAt(0).performClick();
         AppRun.runFor(500);
+        assertEquals("allImagesFragment", AppRun.destination(activity));
         AppRun.item(images, 0).performClick();
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/2", editorOpened().getLink());
     }
@@ -296,6 +299,15 @@ public class BackgroundTest {
 
         activity.findViewById(R.id.btnCloseAllImage).performClick();
         AppRun.runFor(500);
+        assertEquals("homeNewFragment", AppRun.destination(activity));
+
+        // Closing right after opening the search still leaves.
+        activity.findViewById(R.id.button_background).performClick();
+        AppRun.runFor(500);
+        activity.findViewById(R.id.btnSearchAllImage).performClick();
+        AppRun.runFor(100);
+        activity.findViewById(R.id.btnCloseAllImage).performClick();
+        AppRun.runFor(1000);
         assertEquals("homeNewFragment", AppRun.destination(activity));
         assertEquals(Boolean.FALSE, ViewModelProviders.of(activity).get(ImageViewModel.class).getImageUpdate().getValue());
     }
