@@ -86,7 +86,7 @@ fun QuoteFrag.showAdsBackQuote() {
                 AppConstant.isShowInter = true
                 AppConstant.checkInter = true
                 // Leaving happens 150 ms after the ad shows, not on close; onAdClose does nothing
-                // and onAdOff only sets checkInter.
+                // and onAdOff leaves at once.
                 Handler(Looper.getMainLooper()).postDelayed({
                     onBackQuote()
                 }, 150)
@@ -106,6 +106,7 @@ fun QuoteFrag.showAdsBackQuote() {
 
             override fun onAdOff() {
                 AppConstant.checkInter = true
+                onBackQuote()
             }
         })
 }
@@ -181,7 +182,7 @@ fun QuoteFrag.initViewPager() {
             override fun onPageSelected(position: Int) {
                 // The banner follows the pager 100 ms after the pager changes page.
                 view?.postDelayed({
-                    requireView().findViewById<Banner<*, *>>(R.id.bannerCateQuote)?.apply {
+                    view?.findViewById<Banner<*, *>>(R.id.bannerCateQuote)?.apply {
                         setCurrentItem(position)
                     }
                 }, 100)
@@ -196,6 +197,7 @@ fun QuoteFrag.initViewPager() {
     // banner; the id is then reset to 0.
     if (AppConstant.ID_FIREBASE_QUOTE != 0) {
         Handler().postDelayed({
+            if (view == null) return@postDelayed
             for (i in 0 until listCateQuote.size) {
                 if (listCateQuote[i].id != null && listCateQuote[i].id == AppConstant.ID_FIREBASE_QUOTE) {
                     requireView().findViewById<androidx.viewpager.widget.ViewPager>(R.id.vpListQuote)
