@@ -509,7 +509,7 @@ public class ImageBorder {
         this.textMarginRight = textMarginRight;
     }
 
-    public void flipX() {
+    public void flipVertically() {
         imageView.setScaleY(-1);
     }
 }

@@ -927,7 +927,7 @@ public class TextStickerLayout extends AbsoluteLayout {
     topImageBorder.setSize(contentLayout.getWidth());
     bottomImageBorder.setImage(bitmap, contentLayout, false);
     bottomImageBorder.setSize(contentLayout.getWidth());
-    bottomImageBorder.flipX();
+    bottomImageBorder.flipVertically();
     setColorBorder(colorBorder, false);
     image_margin = 0;/// magin giữa viền logo và mép ảnh bitmap
     reload();
