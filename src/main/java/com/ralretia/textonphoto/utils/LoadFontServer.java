@@ -225,15 +225,21 @@ public class LoadFontServer {
      * A rejected name is dropped from pending without a download, so the pending count can still
      * reach zero and onComplete can fire.
      */
+    // Every pending name ends here once, from the scan or a download callback on another thread;
+    // whichever call empties listName delivers the list.
+    private void finishFont(String fileName) {
+        synchronized (listName) {
+            listName.remove(fileName);
+            if (listName.isEmpty() && callback != null) {
+                callback.onComplete(listFont);
+            }
+        }
+    }
+
     private void loadFontServer(String url, File directory, final String fileName) {
         Log.d("bbb", "loadFontServer: " + url);
         if (!isInDirectory(directory, fileName)) {
-            synchronized (listName) {
-                listName.remove(fileName);
-                if (listName.isEmpty() && callback != null) {
-                    callback.onComplete(listFont);
-                }
-            }
+            finishFont(fileName);
             return;
         }
         AndroidNetworking.download(url, directory.getPath(), fileName)
@@ -260,23 +266,13 @@ public class LoadFontServer {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        synchronized (listName) {
-                            listName.remove(fileName);
-                            if (listName.isEmpty() && callback != null) {
-                                callback.onComplete(listFont);
-                            }
-                        }
+                        finishFont(fileName);
                     }
 
                     @Override
                     public void onError(ANError error) {
                         Log.d("bbb", "onError: " + error.getErrorDetail());
-                        synchronized (listName) {
-                            listName.remove(fileName);
-                            if (listName.isEmpty() && callback != null) {
-                                callback.onComplete(listFont);
-                            }
-                        }
+                        finishFont(fileName);
                     }
                 });
 

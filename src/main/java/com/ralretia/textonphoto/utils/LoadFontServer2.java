@@ -271,18 +271,24 @@ public class LoadFontServer2 {
         }
     }
 
+    // Every pending name ends here once, from the scan or a download callback on another thread;
+    // whichever call empties listName delivers the list.
+    private void finishFont(String fileName) {
+        synchronized (listName) {
+            listName.remove(fileName);
+            if (listName.isEmpty() && callback != null) {
+                callback.onComplete(listFont);
+            }
+        }
+    }
+
     private void loadFontServer(String url, File directory, final FontJson fontJson) {
         Log.d("bbb", "loadFontServer: " + url);
         // Downloads are saved under the bare font name, with no extension added, which the
         // first-dot lookup in the scan then matches.
         String fileName = fontJson.getFontName();
         if (!isInDirectory(directory, fileName)) {
-            synchronized (listName) {
-                listName.remove(fileName);
-                if (listName.isEmpty() && callback != null) {
-                    callback.onComplete(listFont);
-                }
-            }
+            finishFont(fileName);
             return;
         }
         AndroidNetworking.download(url, directory.getPath(), fileName)
@@ -305,23 +311,13 @@ public class LoadFontServer2 {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        synchronized (listName) {
-                            listName.remove(fileName);
-                            if (listName.isEmpty() && callback != null) {
-                                callback.onComplete(listFont);
-                            }
-                        }
+                        finishFont(fileName);
                     }
 
                     @Override
                     public void onError(ANError error) {
                         Log.d("bbb", "onError: " + error.getErrorDetail());
-                        synchronized (listName) {
-                            listName.remove(fileName);
-                            if (listName.isEmpty() && callback != null) {
-                                callback.onComplete(listFont);
-                            }
-                        }
+                        finishFont(fileName);
                     }
                 });
 
