@@ -33,14 +33,19 @@ public final class AppRun {
      * Starts MainActivity as the launcher does, after creating the content providers of the manifest
      * (as the system does at process start; Robolectric leaves that to the test).
      */
-    @SuppressWarnings("unchecked")
     public static MainActivity start(Intent intent) throws Exception {
+        return controller(intent).setup().get();
+    }
+
+    /** As start, but hands back the activity's controller before it is set up. */
+    @SuppressWarnings("unchecked")
+    public static org.robolectric.android.controller.ActivityController<MainActivity> controller(Intent intent) throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         for (ProviderInfo info : app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider((Class<android.content.ContentProvider>) Class.forName(info.name)).create(info);
         }
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, intent);
     }
 
     /** Starts the content stand-in server (stubs/server) and points the app's setting at it. */

@@ -52,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -269,6 +270,20 @@ public class QuoteTest {
             }
         }
         assertTrue("the quote is drawn on the share image", white);
+    }
+
+    @Test
+    public void aPageThatTheSystemRecreatesKeepsItsCategory() throws Exception {
+        AppRun.online();
+        ActivityController<MainActivity> controller = AppRun.controller(null).setup();
+        activity = controller.get();
+        AppRun.runFor(5100);
+        activity.findViewById(R.id.btnQuote).performClick();
+        AppRun.runFor(500);
+        page("Love");
+        controller.recreate();
+        activity = controller.get();
+        assertEquals(LOVE_0, page("Love").getListQuote().get(0).getContent());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ralretia.textonphoto.model.new_model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson reads JSON keys is_pro and is_new into ispro and isnew; other keys match field names.
@@ -18,4 +19,4 @@ data class CategoryQuote(
     @SerializedName("is_new")
     var isnew: Int?=0,
     var custom_fields: ArrayList<FieldObj>? = null,
-)
+) : Serializable

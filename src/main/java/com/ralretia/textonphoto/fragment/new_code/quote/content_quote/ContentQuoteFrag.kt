@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProviders
 
 import com.ralretia.textonphoto.fragment.BaseFragmentNew
@@ -18,8 +19,18 @@ import com.ralretia.textonphoto.viewmodel.QuoteViewModel
 import com.ralretia.textonphoto.writeonphotos.phototexteditor.R
 
 class ContentQuoteFrag(
-    val cateQuote: CategoryQuote =CategoryQuote()
+    cate: CategoryQuote =CategoryQuote()
 ) : BaseFragmentNew() {
+    init {
+        arguments = bundleOf("cateQuote" to cate)
+    }
+    /**
+     * Read from the arguments, which a page that the system recreates gets back in place of the
+     * empty default.
+     */
+    val cateQuote: CategoryQuote by lazy {
+        requireArguments().getSerializable("cateQuote") as CategoryQuote
+    }
     private var viewMain: View? = null
     var mImageViewModel: ImageViewModel? = null
     var quoteAdapter: QuoteAdapter? = null
