@@ -1,6 +1,7 @@
 package com.ralretia.textonphoto;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import com.orhanobut.hawk.Hawk;
 import com.ralretia.textonphoto.activity.MainActivity;
 import com.ralretia.textonphoto.fragment.new_code.editimage.EditFrag;
 import com.ralretia.textonphoto.model.EditBackground;
+import com.ralretia.textonphoto.utils.AppUtil;
 import com.ralretia.textonphoto.utils.PhotorSharePreUtils;
 import com.ralretia.textonphoto.viewmodel.ImageViewModel;
 import com.ralretia.textonphoto.writeonphotos.phototexteditor.R;
@@ -61,6 +63,7 @@ public class BackgroundTest {
     public void tearDown() {
         AppRun.stopContentServer();
         AppConstant.ID_FIREBASE_BACKGROUND = 0;
+        AppUtil.INSTANCE.setCodeLanguage("en");
     }
 
     /** Home, then its Background button. */
@@ -123,6 +126,17 @@ public class BackgroundTest {
         AppRun.runFor(500);
         RecyclerView rows = activity.findViewById(R.id.rcvCateBackground);
         assertEquals(7, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCategoryNotDistributedInTheLanguageIsLeftOut() throws Exception {
+        AppUtil.INSTANCE.setCodeLanguage("vi");
+        openBackgrounds();
+        previews(0);
+        assertEquals(6, ((RecyclerView) activity.findViewById(R.id.rcvCateBackground)).getAdapter().getItemCount());
+        for (int row : new int[]{0, 2, 3, 4, 5}) {
+            assertNotEquals("Pastel", title(row));
+        }
     }
 
     @Test

@@ -74,7 +74,7 @@ class BackgroundViewModel(application: Application) : AndroidViewModel(applicati
                             var isNotAdd = false
                             if (listCustomField != null && listCustomField.isNotEmpty()) {
                                 for (j in listCustomField.indices) {
-                                    if (listCustomField[j].name.isNotEmpty() && listCustomField[j].name == "non_distributed_language" && listCustomField[j].name.contains(
+                                    if (listCustomField[j].name.isNotEmpty() && listCustomField[j].name == "non_distributed_language" && listCustomField[j].custom_field_value.contains(
                                             AppUtil.codeLanguage
                                         )
                                     ) {
