@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.orhanobut.hawk.Hawk;
 import com.ralretia.textonphoto.activity.MainActivity;
 import com.ralretia.textonphoto.drawview.CanvasLayout;
 import com.ralretia.textonphoto.drawview.TextStickerLayout;
+import com.ralretia.textonphoto.drawview.TextStyle;
 import com.ralretia.textonphoto.fragment.new_code.editimage.EditFrag;
 import com.ralretia.textonphoto.model.EditBackground;
 import com.ralretia.textonphoto.model.new_model.MenuObj;
@@ -290,6 +292,12 @@ public class EditorTest {
         drag(frag, R.id.sbColorOpacity, 40);
         assertEquals(0.4f, sticker.editTextContent.getAlpha(), 0.001f);
         assertEquals(0.4f, sticker.getTextStyle().getOpacity(), 0.001f);
+        // The style kept through a parcel (an intent or saved state) keeps its opacity.
+        Parcel parcel = Parcel.obtain();
+        sticker.getTextStyle().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(0.4f, TextStyle.CREATOR.createFromParcel(parcel).getOpacity(), 0.001f);
+        parcel.recycle();
     }
 
     @Test

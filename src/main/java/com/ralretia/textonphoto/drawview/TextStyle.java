@@ -12,7 +12,7 @@ public class TextStyle implements Parcelable {
     private ShadowText shadowText;
     private int color = Color.WHITE;
     /**
-     * Kept apart from StrokeColor and not parcelled; starts white like the text colour.
+     * Kept apart from StrokeColor; starts white like the text colour.
      */
     private int clorBorder = Color.WHITE;
     private float StrokeWidth = 0;
@@ -330,14 +330,36 @@ public class TextStyle implements Parcelable {
         isUnderlined = in.readByte() != 0;
         isDash = in.readByte() != 0;
         backgroundColor = in.readInt();
+        clorBorder = in.readInt();
+        isItalic = in.readByte() != 0;
+        isThroughtSpan = in.readByte() != 0;
+        strokeOpacity = in.readInt();
+        strokeSize = in.readInt();
+        textColoPostion = in.readInt();
+        textFontDefaultPostion = in.readInt();
+        textFontMorePostion = in.readInt();
+        textFontMoreId = in.readInt();
+        borderColorPostion = in.readInt();
+        positionSelectStyle = in.readInt();
+        positionSelectColor = in.readInt();
+        isSelect = in.readByte() != 0;
+        gravity = in.readInt();
+        opacity = in.readFloat();
+        backgroundColorPostion = in.readInt();
+        shadowTextOpacity = in.readInt();
+        shadowTextSoftneft = in.readInt();
+        shadowTextY = in.readInt();
+        shadowTextX = in.readInt();
+        positionTextStyle = in.readInt();
+        positionTextColor = in.readInt();
+        positionTextBorder = in.readInt();
+        positionTextLine = in.readInt();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Writes only type, color, shadowText, stroke width and colour, the four flags and
-        // backgroundColor. Font, gravity, opacity, italic, strike-through, border colour,
-        // selection and every position, stroke-slider and shadow-slider field come back with their
-        // declared defaults after a round trip.
+        // Writes every field but font, whose Typeface cannot go in a parcel; the font positions and
+        // id that pick it do.
         dest.writeString(type);
         dest.writeInt(color);
         dest.writeParcelable(shadowText, flags);
@@ -348,6 +370,30 @@ public class TextStyle implements Parcelable {
         dest.writeByte((byte) (isUnderlined ? 1 : 0));
         dest.writeByte((byte) (isDash ? 1 : 0));
         dest.writeInt(backgroundColor);
+        dest.writeInt(clorBorder);
+        dest.writeByte((byte) (isItalic ? 1 : 0));
+        dest.writeByte((byte) (isThroughtSpan ? 1 : 0));
+        dest.writeInt(strokeOpacity);
+        dest.writeInt(strokeSize);
+        dest.writeInt(textColoPostion);
+        dest.writeInt(textFontDefaultPostion);
+        dest.writeInt(textFontMorePostion);
+        dest.writeInt(textFontMoreId);
+        dest.writeInt(borderColorPostion);
+        dest.writeInt(positionSelectStyle);
+        dest.writeInt(positionSelectColor);
+        dest.writeByte((byte) (isSelect ? 1 : 0));
+        dest.writeInt(gravity);
+        dest.writeFloat(opacity);
+        dest.writeInt(backgroundColorPostion);
+        dest.writeInt(shadowTextOpacity);
+        dest.writeInt(shadowTextSoftneft);
+        dest.writeInt(shadowTextY);
+        dest.writeInt(shadowTextX);
+        dest.writeInt(positionTextStyle);
+        dest.writeInt(positionTextColor);
+        dest.writeInt(positionTextBorder);
+        dest.writeInt(positionTextLine);
     }
 
     @Override
