@@ -33,7 +33,8 @@ import java.util.ArrayList;
 
 /**
  * Grid of background images kept in the temp image folder. It downloads them when the folder is
- * missing or empty, and each finished download arrives through complete.
+ * missing or empty, and each finished download arrives through complete, each failed one through
+ * failed.
  */
 public class LocalBackgroundFragment extends Fragment implements DownloadInterface {
     PhotoOnlineImageAdapter mAdapter;
@@ -144,6 +145,18 @@ public class LocalBackgroundFragment extends Fragment implements DownloadInterfa
     public void complete(String path) {
         Log.d("uan", "complete: "+path);
         progress_bar.setVisibility(View.GONE);
+        txt.setVisibility(View.GONE);
         mAdapter.addToList(path);
+    }
+
+    /**
+     * A failed download stops the spinner; the empty-state text shows while no image has arrived.
+     */
+    @Override
+    public void failed() {
+        progress_bar.setVisibility(View.GONE);
+        if (mAdapter.getItemCount() == 0) {
+            txt.setVisibility(View.VISIBLE);
+        }
     }
 }

@@ -85,9 +85,8 @@ public class DownloadUtils {
 
                     @Override
                     public void onError(com.downloader.Error error) {
-                        // Errors are only logged. downloadInterface is not called, so a failed
-                        // download produces no callback.
                         Log.d("uan", "onError: " + error);
+                        downloadInterface.failed();
                     }
 
                 });
