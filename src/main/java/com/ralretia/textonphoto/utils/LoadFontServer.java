@@ -38,8 +38,8 @@ public class LoadFontServer {
     private ArrayList<MyTypeface> listFont = new ArrayList<>();
     // font file names listed by the server that are not loaded yet
     private HashMap<String, Boolean> listName = new HashMap<>();
-    private String BASE_URL = "http://fontserver.example/textonphoto/fonts/";
-    private String BASE_URL2 = "http://fontserver.example/";
+    private String BASE_URL = "https://fontserver.example/textonphoto/fonts/";
+    private String BASE_URL2 = "https://fontserver.example/";
 
     public LoadFontServer(Context context, Callback callback) {
         this.context = context;

@@ -46,8 +46,8 @@ public class LoadFontServer2 {
     private ArrayList<MyTypeface> listFont = new ArrayList<>();
     // fonts listed by the server that are not loaded yet, keyed by font name
     private HashMap<String, FontJson> listName = new HashMap<>();
-    private String BASE_URL = "http://fontcdn.example/textonphoto/";
-    private static String BASE_URL2 = "http://fontcdn.example/";
+    private String BASE_URL = "https://fontcdn.example/textonphoto/";
+    private static String BASE_URL2 = "https://fontcdn.example/";
     /**
      * The HTTP cache holds 5 * 1024 * 1024 = 5,242,880 bytes.
      */
